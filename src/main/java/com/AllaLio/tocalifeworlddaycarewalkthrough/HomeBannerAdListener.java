@@ -1,0 +1,59 @@
+package com.AllaLio.tocalifeworlddaycarewalkthrough;
+
+import android.widget.LinearLayout;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * Listener for the home screen's AdMob banner. On a failed load it adds an Audience Network banner
+ * to the same container as a fallback.
+ */
+class HomeBannerAdListener extends AdListener {
+
+    final HomeFragment fragment;
+    HomeBannerAdListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAdLoaded() {
+
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError adError) {
+        // bannerLoaded is set only by HomeFallbackAdListener, so once a fallback has loaded, later
+        // failures add no second banner.
+        if (!fragment.bannerLoaded) {
+            AudienceNetworkAds.initialize(fragment.k());
+            AdView admobBanner2 = new AdView(fragment.k(),  AdConfig.audienceBannerId, AdSize.BANNER_HEIGHT_50);
+            ((LinearLayout) fragment.contentView.findViewById(R.id.bannerContainer)).addView(admobBanner2);
+            admobBanner2.loadAd(admobBanner2.buildLoadAdConfig().withAdListener(new HomeFallbackAdListener(fragment)).build());
+
+        }
+    }
+
+    @Override
+    public void onAdOpened() {
+
+    }
+
+    @Override
+    public void onAdClicked() {
+
+    }
+
+    @Override
+    public void onAdLeftApplication() {
+
+    }
+
+    @Override
+    public void onAdClosed() {
+
+    }
+}

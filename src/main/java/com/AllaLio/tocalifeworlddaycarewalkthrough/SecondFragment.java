@@ -1,0 +1,66 @@
+package com.AllaLio.tocalifeworlddaycarewalkthrough;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.guide.core.databinding.FragmentSecondBinding;
+
+public class SecondFragment extends Fragment {
+
+    public FragmentSecondBinding binding;
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+
+        // attachToRoot is false because the fragment manager attaches the returned view itself.
+        View view = inflater.inflate(2131427381, container, false);
+        // Bind the views by hand; a missing one is reported by its resource name
+        int missingId = 2131230827;
+        Button buttonSecond = (Button) view.findViewById(2131230827);
+        if (buttonSecond != null) {
+            // missingId moves ahead of each lookup, so the exception names the first view that was
+            // not found.
+            missingId = 2131231115;
+            TextView textviewSecond = (TextView) view.findViewById(2131231115);
+            if (textviewSecond != null) {
+                binding = new FragmentSecondBinding((ConstraintLayout) view, buttonSecond, textviewSecond);
+                return binding.rootView;
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // binding is non-null here, because onCreateView either assigned it or threw.
+        binding.buttonSecond.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // This navigates back to FirstFragment using the action id.
+                NavHostFragment.findNavController(SecondFragment.this)
+                        .d(R.id.action_SecondFragment_to_FirstFragment);
+            }
+        });
+    }
+
+    // Releases the view binding
+    @Override
+    public void Q() {
+        F = true;
+        binding = null;
+    }
+
+}

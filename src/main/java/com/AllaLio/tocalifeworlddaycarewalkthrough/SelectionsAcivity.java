@@ -1,0 +1,141 @@
+package com.AllaLio.tocalifeworlddaycarewalkthrough;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.a.h;
+
+import app.guide.core.ClickCounter;
+import app.guide.core.DataRequest;
+import app.guide.core.FacebookAds;
+import app.guide.core.adapter.GuideAdapter;
+import app.guide.core.adapter.GuideItem;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SelectionsAcivity extends h {
+    public RecyclerView recyclerView;
+    public ProgressDialog progressDialog;
+    public ArrayList<GuideItem> adItems = new ArrayList<>();
+
+    public RelativeLayout adContainer;
+    public FacebookAds adHelper;
+    public AppsController appController;
+
+    /**
+     * Back-button handler. On the Admob path finish() is called before showInterstitial, the
+     * reverse of DetailsActivity.guide.
+     */
+    public void backClick(View view) {
+        ClickCounter.count++;
+        if (ClickCounter.count == 1) {
+            ClickCounter.count = 0;
+            if (appController.networkAds.equalsIgnoreCase("Admob")) {
+                finish();
+                appController.showInterstitial();
+            } else {
+                adHelper.showInterstitial(new FacebookAds.Callback() {
+                    @Override
+                    public void onFinished() {
+                        finish();
+                    }
+                });
+            }
+
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_selctions_acivity);
+
+        appController = (AppsController) getApplicationContext();
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        adContainer = (RelativeLayout) findViewById(R.id.adContainer);
+        adHelper = new FacebookAds(this);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+
+        // Same network switch as DetailsActivity. The Facebook banner here uses
+        // facebookSelectBannerId and the application context.
+        if (appController.networkAds.equalsIgnoreCase("Admob")) {
+            appController.addBannerToLayout(adContainer);
+        } else {
+            AdView adView = new AdView(appController, AppsController.facebookSelectBannerId, AdSize.BANNER_HEIGHT_50);
+            adContainer.addView(adView);
+            adView.loadAd();
+        }
+
+        // The dialog is dismissed only after every entry parses. A network error or a JSON error
+        // leaves it showing.
+        progressDialog = progressDialog.show(SelectionsAcivity.this, "", "Please Wait...", true);
+
+        String apiName = "https://drive.google.com/uc?export=download&id=DATA_FILE_ID";
+        // Request errors are ignored, so parseResponse never runs for them.
+        DataRequest stringRequest = new DataRequest(this, Request.Method.GET, apiName, this::parseResponse,
+                error -> {
+                });
+
+        Volley.newRequestQueue(SelectionsAcivity.this).add(stringRequest);
+
+    }
+
+    /**
+     * Expects {"data":[{description, descrion, url, title}, ...]}. Every key is required, and one
+     * bad entry stops the loop and shows a toast. Entries added before the failure stay in
+     * adItems, but no adapter is set.
+     */
+    public void parseResponse(String s) {
+        String data = s;
+        Log.d("response_data", data);
+        try {
+            JSONObject response = new JSONObject(s);
+            JSONArray dataArray = response.getJSONArray("data");
+            for (int i = 0; i < dataArray.length(); i++) {
+                JSONObject array = dataArray.getJSONObject(i);
+                String description = array.getString("description");
+                String descrion = array.getString("descrion");
+                String url = array.getString("url");
+                String title = array.getString("title");
+                GuideItem item = new GuideItem();
+                item.description = description;
+                // The "descrion" field fills summary, and "description" fills description.
+                item.summary = descrion;
+                item.title = title;
+                item.url = url;
+
+                // adItems is never cleared, so a second response would append to the earlier
+                // entries.
+                adItems.add(item);
+            }
+            progressDialog.dismiss();
+            GuideAdapter adapter = new GuideAdapter(adItems, SelectionsAcivity.this);
+            recyclerView.setAdapter(adapter);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Toast.makeText(SelectionsAcivity.this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+            Log.e("Error", "getAllAdsId: " + e.getLocalizedMessage());
+        }
+    }
+}

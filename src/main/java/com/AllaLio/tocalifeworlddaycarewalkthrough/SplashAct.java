@@ -1,0 +1,302 @@
+package com.AllaLio.tocalifeworlddaycarewalkthrough;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.AllaLio.tocalifeworlddaycarewalkthrough.model.ArticleItem;
+import com.AllaLio.tocalifeworlddaycarewalkthrough.model.FeedItem;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SplashAct extends androidx.appcompat.app.j {
+
+
+    private final String logTag = SplashAct.class.getSimpleName();
+
+    String imagesUrl = "https://drive.google.com/uc?export=download&id=1Dgy8_WLbdp32P5AWJBihbeSySOX9T4xW";
+    String articlesUrl = "https://drive.google.com/uc?export=download&id=1q53RpuDCyCoT_nfOLEp_4RAYrj5KHKEq";
+
+    public static List<FeedItem> imageItems = new ArrayList<>();
+    public static List<ArticleItem> articleItems = new ArrayList<>();
+    public static InterstitialAd adMobInterstitial;
+    public static com.facebook.ads.InterstitialAd facebookInterstitial;
+    public static int interstitialClickCount = 0;
+    public static NativeAd nativeAd;
+
+    private void loadFacebookNativeAd() {
+
+        // Instantiate a NativeAd object.
+        nativeAd = new NativeAd(this, AdConfig.facebookNativeId);
+
+        NativeAdListener nativeAdListener = new NativeAdListener() {
+            @Override
+            public void onMediaDownloaded(Ad ad) {
+                // Native ad finished downloading all assets
+                Log.e(logTag, "Native ad finished downloading all assets.");
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Native ad failed to load
+                Log.e(logTag, "Native ad failed to load: " + adError.getErrorMessage());
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Native ad is loaded and ready to be displayed
+                Log.d(logTag, "Native ad is loaded and ready to be displayed!");
+
+
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Native ad clicked
+                Log.d(logTag, "Native ad clicked!");
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Native ad impression
+                Log.d(logTag, "Native ad impression logged!");
+            }
+        };
+
+        // Request an ad
+        nativeAd.loadAd(
+                nativeAd.buildLoadAdConfig()
+                        .withAdListener(nativeAdListener)
+                        .build());
+
+    }
+
+    private void loadFacebookInterstitial() {
+        // Instantiate an InterstitialAd object.
+        facebookInterstitial = new com.facebook.ads.InterstitialAd(this, AdConfig.facebookInterstitialId);
+
+        // Create listeners for the Interstitial Ad
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                // Interstitial ad displayed callback
+                Log.e(logTag, "Interstitial ad displayed.");
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // Interstitial dismissed callback
+                Log.e(logTag, "Interstitial ad dismissed.");
+
+                // load the next one
+                facebookInterstitial.loadAd();
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Ad error callback
+                Log.e(logTag, "Interstitial ad failed to load: " + adError.getErrorMessage());
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Interstitial ad is loaded and ready to be displayed
+                Log.d(logTag, "Interstitial ad is loaded and ready to be displayed!");
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+                Log.d(logTag, "Interstitial ad clicked!");
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression logged callback
+                Log.d(logTag, "Interstitial ad impression logged!");
+            }
+        };
+
+        facebookInterstitial.loadAd(
+                facebookInterstitial.buildLoadAdConfig()
+                        .withAdListener(interstitialAdListener)
+                        .build());
+    }
+
+    public void loadAdMobInterstitial() {
+        // Admob interstitial init
+        adMobInterstitial = new InterstitialAd(this);
+        adMobInterstitial.setAdUnitId(AdConfig.admobInterstitialId);
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        adMobInterstitial.loadAd(adRequest);
+        adMobInterstitial.setAdListener(new AdListener() {
+
+            @Override
+            public void onAdClosed() {
+
+                // Load the next Interstitial.
+                AdRequest interstitialRequest = new AdRequest.Builder().build();
+                adMobInterstitial.loadAd(interstitialRequest);
+            }
+        });
+    }
+
+    public static void showInterstitialIfReady(){
+
+        if (adMobInterstitial.isLoaded()) {
+            interstitialClickCount++;
+            if (interstitialClickCount == 2) {
+                adMobInterstitial.show();
+                interstitialClickCount = 0;
+            }
+        } else if (facebookInterstitial.isAdLoaded()){
+
+            interstitialClickCount++;
+            if (interstitialClickCount == 2) {
+                facebookInterstitial.show();
+                interstitialClickCount = 0;
+            }
+        }
+
+    }
+
+    private void requestAdConfig(){
+
+        c.a.c.u.i imagesRequest = new c.a.c.u.i(0, articlesUrl, this::onAdsResponse,
+                error -> { }){
+            @Override
+            protected Map<String, String> l() throws c.a.c.a_2 {
+                Map<String, String>  params = new HashMap<String, String >();
+                return params;
+            }
+        };
+
+        c.a.c.u.e.a(this).a(imagesRequest);
+    }
+
+    public void onAdsResponse(String response) {
+        Log.d("response_data",response);
+
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            JSONArray imagesArray = jsonObject.getJSONArray("images");
+            JSONArray articlesArray = jsonObject.getJSONArray("articles");
+
+
+            for (int i = 0; i < imagesArray.length(); i++) {
+
+                JSONObject adsObject = imagesArray.getJSONObject(i);
+                String id = adsObject.getString("id");
+                String url = adsObject.getString("url");
+                String title = adsObject.getString("title");
+
+                FeedItem item = new FeedItem();
+                Integer.parseInt(id);
+                item.setImageUrl(title);
+                item.setContent(url);
+                imageItems.add(item);
+
+            }
+
+            for (int i = 0; i < articlesArray.length(); i++) {
+
+                JSONObject adsObject = articlesArray.getJSONObject(i);
+                String id = adsObject.getString("id");
+                String background = adsObject.getString("background");
+                String title = adsObject.getString("title");
+                String content = adsObject.getString("content");
+
+                ArticleItem item = new ArticleItem();
+                Integer.parseInt(id);
+                item.setTitle(title);
+                item.setContent(content);
+                item.setBackground(background);
+                articleItems.add(item);
+
+            }
+
+            Intent myIntent = new Intent(SplashAct.this, PrivacyAct.class);
+            MainActivity.itemList.addAll(imageItems);
+            MainActivity.articleList.addAll(articleItems);
+            startActivity(myIntent);
+            finish();
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+            Log.e("Error", "getAllAdsId: " + e.getLocalizedMessage());
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        AppStringRequest Config_request = new AppStringRequest(this, 0, imagesUrl,
+                (c.a.c.o.b_2<String>) response -> {
+                    Log.d("response", response);
+                    try {
+                        JSONObject jsonObject = new JSONObject(response);
+                        JSONObject adsObject = jsonObject.getJSONObject("AllAdsId");
+
+                        AdConfig.admobAppId = adsObject.getString("AdmobAppId");
+
+                        AdConfig.admobBannerId = adsObject.getString("AdmobBannerId");
+
+                        adsObject.getString("admobBnnerRECTANGLE");
+                        AdConfig.admobInterstitialId = adsObject.getString("AdmobInterstitialId");
+                        AdConfig.admobNativeId = adsObject.getString("AdmobNativeId");
+
+                        AdConfig.facebookBannerId = adsObject.getString("FacebookbBannerId");
+                        AdConfig.facebookRectangleId = adsObject.getString("FacebookbrRECTANGLE");
+                        AdConfig.facebookInterstitialId = adsObject.getString("FacebookInterstitialId");
+                        AdConfig.facebookNativeId = adsObject.getString("FacebookNativeId");
+
+                        adsObject.getString("Yodo1AdvertAppKey");
+
+
+                        //Initialize & Load Ads here
+                        // Initialize the Mobile Ads SDK.
+                        MobileAds.initialize(this, AdConfig.admobAppId);
+                        AudienceNetworkAds.initialize(this);
+
+                        // Admob interstitial init
+                        loadAdMobInterstitial();
+                        // Facebook interstitial init
+                        loadFacebookInterstitial();
+                        // Facebook native init
+                        loadFacebookNativeAd();
+                        requestAdConfig();
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                        Log.e("Error", "getAllAdsId: " + e.getLocalizedMessage());
+                    }
+                }, error -> { });
+        c.a.c.u.e.a(this).a(Config_request);
+
+
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.AllaLio.tocalifeworlddaycarewalkthrough.gallery;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.AllaLio.tocalifeworlddaycarewalkthrough.MainActivity;
+import com.AllaLio.tocalifeworlddaycarewalkthrough.PreviewAct;
+import com.AllaLio.tocalifeworlddaycarewalkthrough.ads.AdManager;
+
+/**
+ * Counts the click toward the interstitial ad, then opens PreviewAct. The image is passed through
+ * the static MainActivity.imageUrl rather than the intent, so PreviewAct must read that field.
+ */
+class PreviewClickListener2 implements View.OnClickListener{
+    final int position;
+    final GalleryAdapter.ImageHolder holder;
+    final GalleryAdapter adapter;
+
+    PreviewClickListener2(final GalleryAdapter galleryAdapter, GalleryAdapter.ImageHolder holder, int i) {
+        adapter=galleryAdapter;
+        this.holder=holder;
+        position=i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Activity activity = adapter.activity;
+        AdManager.showInterstitial(true);
+        MainActivity.imageUrl=adapter.items.get(position).getContent();
+        Intent i=new Intent(adapter.activity,PreviewAct.class);
+        adapter.activity.startActivity(i);
+    }
+}
