@@ -25,7 +25,7 @@ class AdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListene
         activity.findViewById(R.id.myTemplate).setVisibility(View.VISIBLE);
         activity.findViewById(R.id.facebook_native_container).setVisibility(View.GONE);
         NativeTemplateStyle.Builder styles = new NativeTemplateStyle.Builder();
-        styles.b(background);
+        styles.withMainBackgroundColor(background);
         NativeTemplateStyle styleNative = styles.build();
         // Same view that was made visible above, since both lookups use R.id.myTemplate.
         TemplateView template = activity.findViewById(R.id.myTemplate);

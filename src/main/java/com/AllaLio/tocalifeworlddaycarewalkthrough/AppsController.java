@@ -12,6 +12,8 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
+import com.AllaLio.tocalifeworlddaycarewalkthrough.admobopenad.AdOpenManager;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -141,7 +143,7 @@ public class AppsController extends Application {
                     public void onErrorResponse(VolleyError error) {
                     }
                 });
-        jsonObjectRequest.m(false);
+        jsonObjectRequest.setShouldCache(false);
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -149,6 +151,7 @@ public class AppsController extends Application {
     public void onCreate() {
         super.onCreate();
         fetchAdConfig();
+        new AdOpenManager(this);
     }
 
 }

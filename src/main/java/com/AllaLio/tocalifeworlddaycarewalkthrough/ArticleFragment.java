@@ -32,8 +32,8 @@ public class ArticleFragment extends Fragment implements ScreenShotable {
     boolean adLoaded = false;
 
     @Override
-    public void X(Bundle savedInstanceState) {
-        super.X(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -48,7 +48,7 @@ public class ArticleFragment extends Fragment implements ScreenShotable {
 
         String bannerId = AdConfig.admobBannerId;
 
-        AdView adMobBannerAd = new AdView(Objects.requireNonNull(k()));
+        AdView adMobBannerAd = new AdView(Objects.requireNonNull(getContext()));
         adMobBannerAd.setAdSize(AdSize.BANNER);
         adMobBannerAd.setAdUnitId(bannerId);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -58,11 +58,11 @@ public class ArticleFragment extends Fragment implements ScreenShotable {
         adMobBannerAd.setAdListener(new BannerFallbackListener(this));
 
         //set layout to recyclerView
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.k(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         //new adapter
-        articleAdapter = new com.AllaLio.tocalifeworlddaycarewalkthrough.gallery.TextAdapter(this.f());
+        articleAdapter = new com.AllaLio.tocalifeworlddaycarewalkthrough.gallery.TextAdapter(this.getActivity());
 
         //set adapter
         articleAdapter.setItems(MainActivity.articleList);

@@ -25,9 +25,9 @@ class BannerFallbackListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError i) {
         if (!fragment.adLoaded) {
             // Admob not loaded, load Facebook ad
-            AudienceNetworkAds.initialize(fragment.k());
+            AudienceNetworkAds.initialize(fragment.getContext());
 
-            AdView adView = new AdView(fragment.k(), AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
+            AdView adView = new AdView(fragment.getContext(), AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
 
             // Find the Ad Container
             LinearLayout adContainer = (LinearLayout) fragment.fragmentView.findViewById(R.id.banner_container);

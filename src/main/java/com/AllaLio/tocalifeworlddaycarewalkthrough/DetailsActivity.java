@@ -1,27 +1,22 @@
 package com.AllaLio.tocalifeworlddaycarewalkthrough;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
-
-import b.b.a.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.guide.core.ClickCounter;
 import app.guide.core.FacebookAds;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-public class DetailsActivity extends h
+public class DetailsActivity extends AppCompatActivity
 {
     public ImageView thumbnail;
     public TextView titleView,descriptionView,adTextView;
@@ -103,14 +98,7 @@ public class DetailsActivity extends h
         descriptionView = (TextView) findViewById(R.id.descriptionView);
         adTextView = (TextView) findViewById(R.id.adTextView);
         // Load the image at imageUrl into the thumbnail
-        AppCompatDelegateImpl.i.m(this,
-                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        RequestManager requestManager = Glide.b(this).g.c(this);
-        RequestBuilder<Drawable> requestBuilder = new RequestBuilder<>(requestManager.b_4, requestManager, Drawable.class, requestManager.c_4);
-        // imageUrl is set directly on the builder before into(thumbnail) starts the load.
-        requestBuilder.G = imageUrl;
-        requestBuilder.J = true;
-        requestBuilder.into(thumbnail);
+        Glide.with(this).load(imageUrl).into(thumbnail);
         titleView.setText(title);
         descriptionView.setText(description);
         adTextView.setText(adDescription);

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
- * Drawer toggle. Its b override empties contentContainer, and sliding the drawer open brings back
- * the menu content.
+ * Drawer toggle. Its onDrawerClosed override empties contentContainer, and sliding the drawer open
+ * brings back the menu content.
  */
 class DrawerToggle extends ActionBarDrawerToggle {
     final MainActivity activity;
@@ -23,13 +23,13 @@ class DrawerToggle extends ActionBarDrawerToggle {
     }
 
     @Override
-    public void a(View drawerView) {
-        super.a(drawerView);
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
     }
 
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
         this.activity.contentContainer.removeAllViews();
         this.activity.contentContainer.invalidate();
     }

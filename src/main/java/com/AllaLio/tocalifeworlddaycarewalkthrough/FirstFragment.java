@@ -51,15 +51,15 @@ public class FirstFragment extends Fragment {
             public void onClick(View view) {
                 // This navigates forward to SecondFragment using the action id.
                 NavHostFragment.findNavController(FirstFragment.this)
-                        .d(R.id.action_FirstFragment_to_SecondFragment);
+                        .navigate(R.id.action_FirstFragment_to_SecondFragment);
             }
         });
     }
 
     // Releases the view binding
     @Override
-    public void Q() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 

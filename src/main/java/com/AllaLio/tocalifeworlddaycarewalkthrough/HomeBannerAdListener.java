@@ -29,8 +29,8 @@ class HomeBannerAdListener extends AdListener {
         // bannerLoaded is set only by HomeFallbackAdListener, so once a fallback has loaded, later
         // failures add no second banner.
         if (!fragment.bannerLoaded) {
-            AudienceNetworkAds.initialize(fragment.k());
-            AdView admobBanner2 = new AdView(fragment.k(),  AdConfig.audienceBannerId, AdSize.BANNER_HEIGHT_50);
+            AudienceNetworkAds.initialize(fragment.getContext());
+            AdView admobBanner2 = new AdView(fragment.getContext(),  AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
             ((LinearLayout) fragment.contentView.findViewById(R.id.bannerContainer)).addView(admobBanner2);
             admobBanner2.loadAd(admobBanner2.buildLoadAdConfig().withAdListener(new HomeFallbackAdListener(fragment)).build());
 

@@ -52,15 +52,15 @@ public class HomeFragment extends Fragment implements ScreenShotable {
     }
 
     @Override
-    public void X(Bundle savedInstanceState) {
-        super.X(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // OneSignal is set up each time this fragment is created. Notifications that arrive while
         // the app is in the foreground show as system notifications.
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
-        OneSignal.Builder builder = OneSignal.startInit(k());
+        OneSignal.Builder builder = OneSignal.startInit(getContext());
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(true);
-        builder.b();
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
     }
 
 
@@ -82,7 +82,7 @@ public class HomeFragment extends Fragment implements ScreenShotable {
         //Create Ad in code
         String PLACEMENT_ID = AdConfig.admobBannerId;
         // requireNonNull fails at once here rather than passing null into the AdView.
-        AdView admobBanner = new AdView(Objects.requireNonNull(k()));
+        AdView admobBanner = new AdView(Objects.requireNonNull(getContext()));
         admobBanner.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         admobBanner.setAdUnitId(PLACEMENT_ID);
         admobBanner.loadAd(new AdRequest.
@@ -94,22 +94,22 @@ public class HomeFragment extends Fragment implements ScreenShotable {
         admobBanner.setAdListener(new HomeBannerAdListener(this));
 
         //for RecyclerView Top
-        LinearLayoutManager mainLytMg = new LinearLayoutManager(k(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager mainLytMg = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         topList.setLayoutManager(mainLytMg);
-        mainAdapter = new PreviewAdapter(f());
+        mainAdapter = new PreviewAdapter(getActivity());
         // Both lists are filled from static lists on MainActivity. The top list and ImagesFragment
         // share itemList.
         mainAdapter.setItems(MainActivity.itemList);
         topList.setAdapter(mainAdapter);
 
         PagerSnapHelper snapHelper = new PagerSnapHelper();
-        // The top list uses the snap helper from the local snap package, not the androidx one.
-        snapHelper.onAttachedToRecyclerView(topList);
+        // The top list snaps with the helper from the local snap package, not the androidx one.
+        snapHelper.attachToRecyclerView(topList);
 
         //for RecyclerView Bottom
-        LinearLayoutManager sceondaryLytMg = new LinearLayoutManager(f(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager sceondaryLytMg = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         bottomList.setLayoutManager(sceondaryLytMg);
-        secondaryAdapter = new BlurAdapter(f());
+        secondaryAdapter = new BlurAdapter(getActivity());
         secondaryAdapter.setItems(MainActivity.articleList);
         bottomList.setAdapter(secondaryAdapter);
 
@@ -119,17 +119,17 @@ public class HomeFragment extends Fragment implements ScreenShotable {
     }
 
     /**
-     * Swaps ImagesFragment into contentContainer, sets the title, and then shows an interstitial
-     * only if one is ready.
+     * Swaps ImagesFragment into the fragment container (R.id.container), sets the title, and then
+     * shows an interstitial only if one is ready.
      */
     public void openAllImages(View view) {
         MainActivity.titleView.setText("All Images");
 
-        FragmentTransaction fragmentTransaction = ((FragmentActivity)k()).getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = ((FragmentActivity)getContext()).getSupportFragmentManager().beginTransaction();
         Fragment fragment = new ImagesFragment();
-        fragmentTransaction.e(null);
-        fragmentTransaction.j(R.id.contentContainer, fragment).f();
-        f();
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.replace(R.id.container, fragment).commit();
+        getActivity();
 
         //show ad
         SplashAct.showInterstitialIfReady();

@@ -29,8 +29,8 @@ class ImagesBannerAdListener extends AdListener {
         // bannerLoaded is set only by ImagesFallbackAdListener, so once a fallback has loaded,
         // later failures add no second banner.
         if (!fragment.bannerLoaded) {
-            AudienceNetworkAds.initialize(fragment.k());
-            AdView admobBanner2 = new AdView(fragment.k(),  AdConfig.audienceBannerId, AdSize.BANNER_HEIGHT_50);
+            AudienceNetworkAds.initialize(fragment.getContext());
+            AdView admobBanner2 = new AdView(fragment.getContext(),  AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
             ((LinearLayout) fragment.rootView.findViewById(R.id.bannerContainer)).addView(admobBanner2);
             admobBanner2.loadAd(admobBanner2.buildLoadAdConfig().withAdListener(new ImagesFallbackAdListener(fragment)).build());
 

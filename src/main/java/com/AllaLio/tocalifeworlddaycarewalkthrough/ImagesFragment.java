@@ -44,8 +44,8 @@ public class ImagesFragment extends Fragment implements ScreenShotable, Discrete
     }
 
     @Override
-    public void X(Bundle savedInstanceState) {
-        super.X(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -56,7 +56,7 @@ public class ImagesFragment extends Fragment implements ScreenShotable, Discrete
 
         String PLACEMENT_ID = AdConfig.admobBannerId;
         // requireNonNull fails at once here rather than passing null into the AdView.
-        AdView admobBanner = new AdView(Objects.requireNonNull(k()));
+        AdView admobBanner = new AdView(Objects.requireNonNull(getContext()));
         admobBanner.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         admobBanner.setAdUnitId(PLACEMENT_ID);
         admobBanner.loadAd(new AdRequest.
@@ -71,7 +71,7 @@ public class ImagesFragment extends Fragment implements ScreenShotable, Discrete
         MainActivity.currentScreen = "images";
 
         //ViewPager
-        FragmentActivity activity = f();
+        FragmentActivity activity = getActivity();
         //pager setup
         pagerAdapter = new GalleryAdapter(activity);
         // This is the same static list the home preview list shows.
@@ -82,7 +82,7 @@ public class ImagesFragment extends Fragment implements ScreenShotable, Discrete
         // Static field, so it points at the container of the most recently created view of this
         // fragment.
         pagerContainer = rootView.findViewById(R.id.pagerContainer);
-        pager.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(f(), androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false));
+        pager.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getActivity(), androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false));
 
         pager.setAdapter(pagerAdapter);
 

@@ -87,21 +87,21 @@ public class MainActivity extends AppCompatActivity implements ViewAnimator.View
                 if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     dialogMessage = activity.getResources().getString(R.string.RTCP_text) + " " + activity.getResources().getString(com.fivehundredpx.android.blur.R.string.app_name) + " " + activity.getResources().getString(R.string.APP_text);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.g(dialogMessage);
-                    builder.o(R.string.allow_perm);
-                    builder.l(R.string.OK, new DialogInterface.OnClickListener() {
+                    builder.setMessage(dialogMessage);
+                    builder.setTitle(R.string.allow_perm);
+                    builder.setPositiveButton(R.string.OK, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int which) {
                             ActivityCompat.requestPermissions(MainActivity.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                         }
                     });
                     // Cancel only closes the dialog, and no request is made.
-                    builder.h(R.string.Cancel, new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(R.string.Cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int which) {
                         }
                     });
-                    builder.a().show();
+                    builder.create().show();
                 } else {
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                 }
@@ -118,13 +118,13 @@ public class MainActivity extends AppCompatActivity implements ViewAnimator.View
 
     @Override
     public void disableHomeButton() {
-        getSupportActionBar().p(false);
+        getSupportActionBar().setHomeButtonEnabled(false);
     }
 
     @Override
     public void enableHomeButton() {
-        getSupportActionBar().p(true);
-        this.drawerLayout.f();
+        getSupportActionBar().setHomeButtonEnabled(true);
+        this.drawerLayout.closeDrawers();
     }
 
     /**
@@ -139,16 +139,16 @@ public class MainActivity extends AppCompatActivity implements ViewAnimator.View
         }
         titleView.setText(new StringBuilder().append("").append(getString(com.fivehundredpx.android.blur.R.string.app_name)).toString());
         HomeFragment homeFragment = new HomeFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.j(R.id.container, homeFragment);
-        transaction.f();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, homeFragment);
+        transaction.commit();
     }
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         // The drawer toggle must be updated after a configuration change.
-        this.drawerToggle.e();
+        this.drawerToggle.onConfigurationChanged(configuration);
     }
 
     @Override
@@ -174,27 +174,27 @@ public class MainActivity extends AppCompatActivity implements ViewAnimator.View
         SplashAct.showInterstitialIfReady();
         // This same instance is handed to the ViewAnimator below as its starting screen.
         HomeFragment homeFragment = new HomeFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.j(R.id.container, homeFragment);
-        transaction.f();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, homeFragment);
+        transaction.commit();
         this.drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-        this.drawerLayout.C(0);
+        this.drawerLayout.setScrimColor(0);
         this.contentContainer = (LinearLayout) findViewById(R.id.content_container);
         this.contentContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MainActivity.this.drawerLayout.f();
+                MainActivity.this.drawerLayout.closeDrawers();
             }
         });
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         titleView = (TextView) findViewById(R.id.txtTitle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().p(true);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Registered with drawerLayout below so it receives drawer events.
         this.drawerToggle = new DrawerToggle(this, this, this.drawerLayout, toolbar, R.string.openDrawer, R.string.closeDrawer);
         setTitle("");
-        this.drawerLayout.a(this.drawerToggle);
+        this.drawerLayout.addDrawerListener(this.drawerToggle);
         titleView.setText(new StringBuilder().append("").append(getString(com.fivehundredpx.android.blur.R.string.app_name)).toString());
         // These names are the keys matched in onSwitch, so a rename here needs the same change
         // there.
@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity implements ViewAnimator.View
     protected void onPostCreate(Bundle bundle) {
         super.onPostCreate(bundle);
         // Brings the toggle's indicator in line with the drawer state once restoring has finished.
-        this.drawerToggle.h();
+        this.drawerToggle.syncState();
     }
 
     @Override
@@ -347,9 +347,9 @@ public class MainActivity extends AppCompatActivity implements ViewAnimator.View
                 // An unknown name skips the transaction but has still played the reveal, and
                 // returns null.
                 if (newScreen != null) {
-                    FragmentTransaction transaction = getSupportFragmentManager().a();
-                    transaction.j(R.id.container, (Fragment) newScreen);
-                    transaction.f();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.container, (Fragment) newScreen);
+                    transaction.commit();
                     SplashAct.showInterstitialIfReady();
                 }
                 return newScreen;

@@ -61,6 +61,6 @@ public class PreviewAct extends AppCompatActivity {
         });
         // Loads whatever MainActivity.imageUrl holds when this screen is created. Its initial
         // value is an empty string.
-        Glide.with(currentActivity).load(MainActivity.imageUrl).L(R.drawable.ic_launcher_background).c().f(com.bumptech.glide.load.o.k.a).into(this.headerImage);
+        Glide.with(currentActivity).load(MainActivity.imageUrl).placeholder(R.drawable.ic_launcher_background).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(this.headerImage);
     }
 }

@@ -51,15 +51,15 @@ public class SecondFragment extends Fragment {
             public void onClick(View view) {
                 // This navigates back to FirstFragment using the action id.
                 NavHostFragment.findNavController(SecondFragment.this)
-                        .d(R.id.action_SecondFragment_to_FirstFragment);
+                        .navigate(R.id.action_SecondFragment_to_FirstFragment);
             }
         });
     }
 
     // Releases the view binding
     @Override
-    public void Q() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 

@@ -99,8 +99,8 @@ public class SecondViewAct extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView textView = (TextView) findViewById(R.id.txtTitle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().p(true);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("");
         textView.setText("Today Suggestions");
         this.webView = (WebView) findViewById(R.id.webView);

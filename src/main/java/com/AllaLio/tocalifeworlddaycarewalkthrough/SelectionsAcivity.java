@@ -10,10 +10,9 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.guide.core.ClickCounter;
-import app.guide.core.DataRequest;
 import app.guide.core.FacebookAds;
 import app.guide.core.adapter.GuideAdapter;
 import app.guide.core.adapter.GuideItem;
@@ -30,7 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SelectionsAcivity extends h {
+public class SelectionsAcivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ProgressDialog progressDialog;
     public ArrayList<GuideItem> adItems = new ArrayList<>();
@@ -38,6 +37,7 @@ public class SelectionsAcivity extends h {
     public RelativeLayout adContainer;
     public FacebookAds adHelper;
     public AppsController appController;
+    public String apiName = "https://drive.google.com/uc?export=download&id=DATA_FILE_ID";
 
     /**
      * Back-button handler. On the Admob path finish() is called before showInterstitial, the
@@ -90,9 +90,8 @@ public class SelectionsAcivity extends h {
         // leaves it showing.
         progressDialog = progressDialog.show(SelectionsAcivity.this, "", "Please Wait...", true);
 
-        String apiName = "https://drive.google.com/uc?export=download&id=DATA_FILE_ID";
         // Request errors are ignored, so parseResponse never runs for them.
-        DataRequest stringRequest = new DataRequest(this, Request.Method.GET, apiName, this::parseResponse,
+        SplashRequest stringRequest = new SplashRequest(this, Request.Method.GET, apiName, this::parseResponse,
                 error -> {
                 });
 

@@ -19,7 +19,7 @@ import com.fivehundredpx.android.blur.R;
 
 import java.util.List;
 
-public class SettingsAct extends androidx.appcompat.app.j implements View.OnClickListener {
+public class SettingsAct extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
 
     TextView appNameText, versionText;
     LinearLayout rateLayout,shareLayout , feedbackLayout , privacyLayout , adsOptionLayout;
@@ -36,8 +36,8 @@ public class SettingsAct extends androidx.appcompat.app.j implements View.OnClic
         androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbar);
         TextView title = (TextView) findViewById(R.id.title);
         setSupportActionBar(toolbar);
-        getSupportActionBar().p(true);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("");
         title.setText("Settings");
         activity = this;

@@ -7,6 +7,10 @@ import android.widget.Toast;
 
 import com.AllaLio.tocalifeworlddaycarewalkthrough.model.ArticleItem;
 import com.AllaLio.tocalifeworlddaycarewalkthrough.model.FeedItem;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AudienceNetworkAds;
@@ -27,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SplashAct extends androidx.appcompat.app.j {
+public class SplashAct extends androidx.appcompat.app.AppCompatActivity {
 
 
     private final String logTag = SplashAct.class.getSimpleName();
@@ -181,16 +185,16 @@ public class SplashAct extends androidx.appcompat.app.j {
 
     private void requestAdConfig(){
 
-        c.a.c.u.i imagesRequest = new c.a.c.u.i(0, articlesUrl, this::onAdsResponse,
+        StringRequest imagesRequest = new StringRequest(0, articlesUrl, this::onAdsResponse,
                 error -> { }){
             @Override
-            protected Map<String, String> l() throws c.a.c.a_2 {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String>  params = new HashMap<String, String >();
                 return params;
             }
         };
 
-        c.a.c.u.e.a(this).a(imagesRequest);
+        Volley.newRequestQueue(this).add(imagesRequest);
     }
 
     public void onAdsResponse(String response) {
@@ -252,8 +256,8 @@ public class SplashAct extends androidx.appcompat.app.j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        AppStringRequest Config_request = new AppStringRequest(this, 0, imagesUrl,
-                (c.a.c.o.b_2<String>) response -> {
+        SplashRequest Config_request = new SplashRequest(this, 0, imagesUrl,
+                (Response.Listener<String>) response -> {
                     Log.d("response", response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -294,7 +298,7 @@ public class SplashAct extends androidx.appcompat.app.j {
                         Log.e("Error", "getAllAdsId: " + e.getLocalizedMessage());
                     }
                 }, error -> { });
-        c.a.c.u.e.a(this).a(Config_request);
+        Volley.newRequestQueue(this).add(Config_request);
 
 
     }

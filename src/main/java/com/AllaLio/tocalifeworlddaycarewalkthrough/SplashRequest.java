@@ -1,23 +1,28 @@
 package com.AllaLio.tocalifeworlddaycarewalkthrough;
 
-import c.a.c.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Request used by SplashAct. Method, URL and both listeners go straight to the superclass.
+ * Request used by SplashAct and SelectionsAcivity. Method, URL and both listeners go straight to
+ * the superclass.
  */
-class SplashRequest extends c.a.c.u.i {
+class SplashRequest extends StringRequest {
 
-    final SplashAct activity;
-    SplashRequest(SplashAct activity, int method, String url, c.a.c.o.b_2 stringListener, c.a.c.o.a_2 errorListener) {
+    final AppCompatActivity activity;
+    SplashRequest(AppCompatActivity activity, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
         super(method, url, stringListener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected Map<String, String> l() throws a_2 {
+    protected Map<String, String> getParams() throws AuthFailureError {
         // A new empty map is returned on each call, and nothing is added to it.
         Map<String, String> headers = new HashMap<>();
         return headers;

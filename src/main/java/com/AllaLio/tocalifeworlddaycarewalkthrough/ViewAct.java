@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 
-public class ViewAct extends androidx.appcompat.app.j {
+public class ViewAct extends androidx.appcompat.app.AppCompatActivity {
 
     WebView webView;
     StringBuilder htmlBuilder;
@@ -60,8 +60,8 @@ public class ViewAct extends androidx.appcompat.app.j {
         androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbar);
         TextView title = (TextView) findViewById(R.id.title);
         setSupportActionBar(toolbar);
-        getSupportActionBar().p(true);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("");
         Intent intent = getIntent();
         String titleText = intent.getStringExtra("title");

@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.AllaLio.tocalifeworlddaycarewalkthrough.AppsController;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -25,7 +26,7 @@ public class AdOpenManager implements LifecycleObserver, Application.ActivityLif
     /** Whether an app open ad is currently showing. */
     static boolean isShowingAd = false;
     /** The application that created this manager. */
-    private final MyApp application;
+    private final AppsController application;
 
     AppOpenAd appOpenAd = null;
     private AppOpenAd.AppOpenAdLoadCallback loadCallback;
@@ -39,12 +40,12 @@ public class AdOpenManager implements LifecycleObserver, Application.ActivityLif
      */
     private long loadTime = 0;
 
-    public AdOpenManager(MyApp application) {
+    public AdOpenManager(AppsController application) {
         this.application = application;
         // Activity callbacks keep currentActivity pointing at the latest started or resumed
         // activity.
         application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /** Request an ad. */

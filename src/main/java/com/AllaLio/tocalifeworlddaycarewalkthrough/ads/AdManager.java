@@ -96,7 +96,7 @@ public class AdManager {
         if(!exit){
             dialog.setCancelable(false);
         }
-        dialog.i(context.getResources().getString(R.string.later), new DialogInterface.OnClickListener() {
+        dialog.setNegativeButton(context.getResources().getString(R.string.later), new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -104,7 +104,7 @@ public class AdManager {
         });
 
         if(exit){
-            dialog.j(context.getResources().getString(R.string.exit), new DialogInterface.OnClickListener() {
+            dialog.setNeutralButton(context.getResources().getString(R.string.exit), new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {

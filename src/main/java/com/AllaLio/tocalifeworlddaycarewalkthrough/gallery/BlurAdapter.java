@@ -58,8 +58,8 @@ public class BlurAdapter extends RecyclerView.Adapter {
         viewHolder.blurView.setDownsampleFactor(10);
         RequestBuilder<Drawable> glideRequest = Glide.with(viewHolder.adapter.activity)
                 .load(feedItem.getImageUrl())
-                .c().diskCacheStrategy(DiskCacheStrategy.a);
-        glideRequest.b0(new GlideBlurListener(viewHolder));
+                .centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
+        glideRequest.listener(new GlideBlurListener(viewHolder));
         glideRequest.into(viewHolder.thumbnail);
 
         viewHolder.title.setText(feedItem.getTitle());

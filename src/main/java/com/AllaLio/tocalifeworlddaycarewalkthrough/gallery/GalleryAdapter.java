@@ -60,7 +60,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
                 folder.mkdir();
             }
             // The bitmap comes from getContent(). getImageUrl() serves only as the file name.
-            Glide.with(activity).asBitmap().load(items.get(position).getContent()).L(R.drawable.placeholder).into(new SimpleTarget() {
+            Glide.with(activity).asBitmap().load(items.get(position).getContent()).placeholder(R.drawable.placeholder).into(new SimpleTarget() {
                 @Override
                 public void onResourceReady(Object obj, Transition transition) {
                     Bitmap bitmap = (Bitmap) obj;
@@ -114,8 +114,8 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         FeedItem data = items.get(position);
         Glide.with(activity)
                 .load(data.getContent())
-                .L(R.drawable.placeholder)
-                .c()
+                .placeholder(R.drawable.placeholder)
+                .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageHolder.thumbnail);
         // Each listener captures the position at bind time, not when it is clicked.

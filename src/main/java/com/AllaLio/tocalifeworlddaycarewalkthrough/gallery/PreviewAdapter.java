@@ -51,8 +51,8 @@ public class PreviewAdapter extends RecyclerView.Adapter {
 
         Glide.with(viewHolder.adapter.activity)
                 .load(feedItem.getContent())
-                .L(R.drawable.placeholder)
-                .c().diskCacheStrategy(DiskCacheStrategy.a)
+                .placeholder(R.drawable.placeholder)
+                .centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(viewHolder.thumbnail);
         // A new listener per bind captures this position for the click.
         viewHolder.thumbnail.setOnClickListener(new PreviewClickListener(viewHolder, position));

@@ -19,18 +19,18 @@ import java.io.FileOutputStream;
  * opens a share chooser for that file.
  */
 class ShareImageTask extends AsyncTask<Void, Integer, Long> {
-    final GalleryAdapter.GalleryViewHolder holder;
+    final GalleryAdapter adapter;
     final Bitmap bitmap;
 
-    ShareImageTask(GalleryAdapter.GalleryViewHolder holder, Bitmap bitmap) {
-        this.holder = holder;
+    ShareImageTask(GalleryAdapter adapter, Bitmap bitmap) {
+        this.adapter = adapter;
         this.bitmap = bitmap;
     }
 
     @Override
     protected Long doInBackground(Void... voids) {
 
-        File mediaFile = new File(holder.adapter.filePath);
+        File mediaFile = new File(adapter.filePath);
         // Result is the bitmap's in-memory size, not the file size; for example, 1080×1920 at 4
         // bytes per pixel is 8,294,400 bytes.
         long size = bitmap.getByteCount();
@@ -51,12 +51,12 @@ class ShareImageTask extends AsyncTask<Void, Integer, Long> {
     protected void onPostExecute (Long size) {
 
         super.onPostExecute(size);
-        DownloadManager downloadManager = (DownloadManager)holder.adapter.activity.getSystemService(holder.adapter.activity.DOWNLOAD_SERVICE);
+        DownloadManager downloadManager = (DownloadManager)adapter.activity.getSystemService(adapter.activity.DOWNLOAD_SERVICE);
         // onPostExecute runs on the UI thread, so touching views here is allowed.
         ImagesFragment.pagerContainer.setVisibility(View.GONE);
-        Intent intent = new Intent(android.content.Intent.ACTION_SEND, Uri.parse(String.valueOf(new File(holder.adapter.filePath))));
+        Intent intent = new Intent(android.content.Intent.ACTION_SEND, Uri.parse(String.valueOf(new File(adapter.filePath))));
 
-        File f = new File(holder.adapter.filePath);
+        File f = new File(adapter.filePath);
         String type = "image/*";
         // Replaces the data set by the constructor with a file URI for the same path.
         intent.setDataAndType(Uri.fromFile(f), type);
@@ -66,6 +66,6 @@ class ShareImageTask extends AsyncTask<Void, Integer, Long> {
         // Relax the VM policy so the file:// URI can be handed to other apps.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        holder.adapter.activity.startActivity(Intent.createChooser(intent, "Share Image using"));
+        adapter.activity.startActivity(Intent.createChooser(intent, "Share Image using"));
     }
 }

@@ -56,8 +56,8 @@ public class TextAdapter extends RecyclerView.Adapter {
 
         Glide.with(viewHolder.adapter.activity)
                 .load(feedItem.getImageUrl())
-                .L(R.drawable.placeholder)
-                .c().diskCacheStrategy(DiskCacheStrategy.a)
+                .placeholder(R.drawable.placeholder)
+                .centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(viewHolder.thumbnail);
 
         viewHolder.title.setText(feedItem.getTitle());

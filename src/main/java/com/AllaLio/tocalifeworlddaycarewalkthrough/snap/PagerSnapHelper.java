@@ -5,15 +5,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m;
 
 /**
  * Snap helper that picks its own target view for a LinearLayoutManager and defers to the base
- * class's d() for any other layout manager.
+ * class's findSnapView() for any other layout manager.
  */
-public class PagerSnapHelper extends m {
+public class PagerSnapHelper extends LinearSnapHelper {
 
     /**
      * Helpers are built from the first layout manager seen and then reused for every later call.
@@ -26,13 +26,14 @@ public class PagerSnapHelper extends m {
     @Nullable
     private View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
 
-        // Returns null when i() yields NO_POSITION or when j() equals the last adapter index,
+        // Returns null when findFirstVisibleItemPosition() yields NO_POSITION or when
+        // findLastCompletelyVisibleItemPosition() equals the last adapter index,
         // getItemCount() - 1; with 5 items that index is 4.
         if (layoutManager instanceof LinearLayoutManager){
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
 
-            int firstVisibleChild = linearLayoutManager.i();
-            boolean isLastItem = linearLayoutManager.j()
+            int firstVisibleChild = linearLayoutManager.findFirstVisibleItemPosition();
+            boolean isLastItem = linearLayoutManager.findLastCompletelyVisibleItemPosition()
                     == layoutManager.getItemCount() - 1;
 
             if (firstVisibleChild == RecyclerView.NO_POSITION || isLastItem) {
@@ -41,23 +42,25 @@ public class PagerSnapHelper extends m {
 
             View finallyDetectedItem = layoutManager.findViewByPosition(firstVisibleChild);
 
-            // Keeps the view at index i() only when helper.d is positive and at least half of
-            // helper.e, using integer division: e of 301 needs d of at least 150.
-            if (helper.d(finallyDetectedItem) >= helper.e(finallyDetectedItem) / 2 && helper.d(finallyDetectedItem) > 0) {
+            // Keeps the view at index findFirstVisibleItemPosition() only when
+            // helper.getDecoratedEnd is positive and at least half of helper.getDecoratedMeasurement,
+            // using integer division: a measurement of 301 needs an end of at least 150.
+            if (helper.getDecoratedEnd(finallyDetectedItem) >= helper.getDecoratedMeasurement(finallyDetectedItem) / 2 && helper.getDecoratedEnd(finallyDetectedItem) > 0) {
                 return finallyDetectedItem;
             } else {
-                if (linearLayoutManager.j() ==
+                if (linearLayoutManager.findLastCompletelyVisibleItemPosition() ==
                         layoutManager.getItemCount() - 1) {
                     return null;
                 } else {
-                    // findViewByPosition returns null when index i() + 1 has no laid-out view.
+                    // findViewByPosition returns null when index findFirstVisibleItemPosition() + 1 has
+                    // no laid-out view.
                     return layoutManager.findViewByPosition(firstVisibleChild + 1);
                 }
             }
 
 
         } else {
-            return super.d(layoutManager);
+            return super.findSnapView(layoutManager);
         }
 
     }
@@ -70,17 +73,17 @@ public class PagerSnapHelper extends m {
             int[] out = new int[2];
             if (layoutManager.canScrollHorizontally()) {
                 if (horizontalHelper == null) {
-                    horizontalHelper = OrientationHelper.a(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
-                out[0] = horizontalHelper.g(targetView) - horizontalHelper.m();
+                out[0] = horizontalHelper.getDecoratedStart(targetView) - horizontalHelper.getStartAfterPadding();
             } else {
                 out[0] = 0;
             }
             if (layoutManager.canScrollVertically()) {
                 if (verticalHelper == null) {
-                    verticalHelper = OrientationHelper.c(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 }
-                out[1] = verticalHelper.g(targetView) - verticalHelper.m();
+                out[1] = verticalHelper.getDecoratedStart(targetView) - verticalHelper.getStartAfterPadding();
             } else {
                 out[1] = 0;
             }
@@ -89,23 +92,23 @@ public class PagerSnapHelper extends m {
 
         @Nullable
         @Override
-        public View d(RecyclerView.LayoutManager layoutManager) {
+        public View findSnapView(RecyclerView.LayoutManager layoutManager) {
             // Horizontal scrolling takes precedence, and any LinearLayoutManager that cannot
             // scroll horizontally uses the vertical helper.
             if (layoutManager instanceof LinearLayoutManager) {
                 if (layoutManager.canScrollHorizontally()) {
                     if (horizontalHelper == null) {
-                        horizontalHelper = OrientationHelper.a(layoutManager);
+                        horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                     }
                     return findCenterView(layoutManager, horizontalHelper);
                 } else {
                     if (verticalHelper == null) {
-                        verticalHelper = OrientationHelper.c(layoutManager);
+                        verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                     }
                     return findCenterView(layoutManager, verticalHelper);
                 }
             } else {
-                return super.d(layoutManager);
+                return super.findSnapView(layoutManager);
             }
         }
 

@@ -1,0 +1,30 @@
+// Stand-in for the Audience Network SDK (not served here): a banner view; loads answer on the main looper.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout implements Ad {
+    private final String placementId;
+    private final AdSize adSize;
+    private AdListener listener;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        this.placementId = placementId;
+        this.adSize = adSize;
+    }
+
+    public LoadAdConfig.Builder<AdListener> buildLoadAdConfig() {
+        return new LoadAdConfig.Builder<>();
+    }
+
+    public void loadAd(LoadAdConfig<AdListener> config) {
+        listener = config.listener;
+        loadAd();
+    }
+
+    public void loadAd() {
+        AudienceNetworkAds.post(() -> AudienceNetworkAds.answer(this, listener));
+    }
+}

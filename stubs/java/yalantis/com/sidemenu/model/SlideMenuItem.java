@@ -1,0 +1,24 @@
+// Replacement for the side-menu library (not served here): a menu item with a name and an image.
+package yalantis.com.sidemenu.model;
+
+import yalantis.com.sidemenu.interfaces.Resourceble;
+
+public class SlideMenuItem implements Resourceble {
+    private final String name;
+    private final int imageRes;
+
+    public SlideMenuItem(String name, int imageRes) {
+        this.name = name;
+        this.imageRes = imageRes;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public int getImageRes() {
+        return imageRes;
+    }
+}
