@@ -10,12 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-
-import filehost.FileHost;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,15 +24,7 @@ public class StartTest {
 
     @Test
     public void splashLoadsBothFilesThenPrivacyOpensMain() {
-        MainActivity.itemList.clear();
-        MainActivity.articleList.clear();
-        ActivityController<SplashAct> splash = Robolectric.buildActivity(SplashAct.class);
-        splash.get().imagesUrl = FileHost.point(splash.get().imagesUrl);
-        splash.get().articlesUrl = FileHost.point(splash.get().articlesUrl);
-        splash.setup();
-        TestApp.waitFor(() -> splash.get().isFinishing());
-
-        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        Intent next = TestApp.splash();
         assertEquals(PrivacyAct.class.getName(), next.getComponent().getClassName());
         assertTrue(MainActivity.itemList.size() >= 2 && MainActivity.articleList.size() >= 2);
         assertEquals("sample-admob-banner-id", AdConfig.admobBannerId);
@@ -51,10 +39,7 @@ public class StartTest {
         assertTrue(privacy.isFinishing());
         System.out.println("Privacy: Accept opens " + main.getComponent().getShortClassName());
 
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main);
-        assertThrows(NullPointerException.class, controller::create);
-        controller.start().postCreate(null).resume().visible();
-        MainActivity activity = controller.get();
+        MainActivity activity = TestApp.main().get();
         RecyclerView top = activity.findViewById(R.id.topList);
         RecyclerView bottom = activity.findViewById(R.id.bottomList);
         System.out.println("Main (behind the package check): title '" + ((TextView) activity.findViewById(R.id.txtTitle)).getText()

@@ -1,11 +1,17 @@
 package com.AllaLio.tocalifeworlddaycarewalkthrough;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
 import filehost.FileHost;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -15,6 +21,34 @@ import static org.robolectric.Shadows.shadowOf;
 public class TestApp extends AppsController {
     public TestApp() {
         configUrl = FileHost.point(configUrl);
+    }
+
+    /**
+     * Starts the app as its launcher does: SplashAct with its URLs pointed at the stub file host, until it has
+     * filled the lists, set up the ads and finished. Returns the intent it started (PrivacyAct).
+     */
+    public static Intent splash() {
+        MainActivity.itemList.clear();
+        MainActivity.articleList.clear();
+        SplashAct.imageItems.clear();
+        SplashAct.articleItems.clear();
+        ActivityController<SplashAct> splash = Robolectric.buildActivity(SplashAct.class);
+        splash.get().imagesUrl = FileHost.point(splash.get().imagesUrl);
+        splash.get().articlesUrl = FileHost.point(splash.get().articlesUrl);
+        splash.setup();
+        waitFor(() -> splash.get().isFinishing());
+        return shadowOf(splash.get()).getNextStartedActivity();
+    }
+
+    /**
+     * After splash(): MainActivity, whose onCreate ends in the package check that throws under this package; its
+     * lifecycle goes on from behind the check, as on a device whose package passes it.
+     */
+    public static ActivityController<MainActivity> main() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        assertThrows(NullPointerException.class, controller::create);
+        assertNotNull(controller.get().viewAnimator);
+        return controller.start().postCreate(null).resume().visible();
     }
 
     /** Runs the main looper until the condition holds (Volley, Glide and AsyncTask answer from other threads). */
