@@ -9,9 +9,4 @@ public class AppLovinAdSize {
     private AppLovinAdSize(String label) {
         this.label = label;
     }
-
-    @Override
-    public String toString() {
-        return label;
-    }
 }

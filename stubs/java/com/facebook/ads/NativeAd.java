@@ -4,14 +4,12 @@ package com.facebook.ads;
 import android.content.Context;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class NativeAd implements Ad {
     private final String placementId;
     private NativeAdListener listener;
     private boolean loaded;
-    private final List<View> clickableViews = new ArrayList<>();
 
     public NativeAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -53,27 +51,10 @@ public class NativeAd implements Ad {
         return loaded ? "Sponsored" : null;
     }
 
-    /** Once loaded, a tap on one of the clickable views reports onAdClicked. */
     public void registerViewForInteraction(View view, MediaView mediaView, MediaView adIconView,
                                            List<View> clickableViews) {
-        unregisterView();
-        if (!loaded) {
-            return;
-        }
-        this.clickableViews.addAll(clickableViews);
-        for (View clickable : clickableViews) {
-            clickable.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onAdClicked(this);
-                }
-            });
-        }
     }
 
     public void unregisterView() {
-        for (View clickable : clickableViews) {
-            clickable.setOnClickListener(null);
-        }
-        clickableViews.clear();
     }
 }
