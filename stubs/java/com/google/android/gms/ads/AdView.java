@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
@@ -29,15 +27,6 @@ public class AdView extends FrameLayout {
 
     /** Answers after this call returns, to the listener set by then. */
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener == null) {
-                return;
-            }
-            if (MobileAds.fill) {
-                adListener.onAdLoaded();
-            } else {
-                adListener.onAdFailedToLoad(LoadAdError.NO_FILL);
-            }
-        });
+        MobileAds.answer(() -> adListener);
     }
 }

@@ -23,16 +23,9 @@ public class InterstitialAd {
 
     /** Answers after this call returns, to the listener set by then. */
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        MobileAds.answer(() -> {
             loaded = MobileAds.fill;
-            if (adListener == null) {
-                return;
-            }
-            if (loaded) {
-                adListener.onAdLoaded();
-            } else {
-                adListener.onAdFailedToLoad(LoadAdError.NO_FILL);
-            }
+            return adListener;
         });
     }
 
