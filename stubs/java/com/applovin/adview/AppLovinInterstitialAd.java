@@ -1,13 +1,11 @@
-// Stand-in for the AppLovin SDK (not served here): the interstitial, ready only when loads fill.
+// Stand-in for the AppLovin SDK (not served here): the interstitial; with no ad server none is ever ready.
 package com.applovin.adview;
 
 import android.content.Context;
 
-import com.applovin.sdk.AppLovinSdk;
-
 public class AppLovinInterstitialAd {
     public static boolean isAdReadyToDisplay(Context context) {
-        return AppLovinSdk.fill;
+        return false;
     }
 
     /** No ad is drawn here; with nothing ready the call does nothing, as the SDK does. */

@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin SDK (not served here): loads ads; answers on the main looper after the call returns.
+// Stand-in for the AppLovin SDK (not served here): loads ads; with no ad server every load fails, answered on the main looper after the call returns.
 package com.applovin.sdk;
 
 import android.os.Handler;
@@ -12,12 +12,6 @@ public class AppLovinAdService {
     }
 
     public void loadNextAd(AppLovinAdSize adSize, AppLovinAdLoadListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (AppLovinSdk.fill) {
-                listener.adReceived(new AppLovinAd() { });
-            } else {
-                listener.failedToReceiveAd(NO_FILL);
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> listener.failedToReceiveAd(NO_FILL));
     }
 }

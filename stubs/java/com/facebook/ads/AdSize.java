@@ -1,14 +1,9 @@
-// Stand-in for the Audience Network SDK (not served here): banner heights in dp (-1 full width).
+// Stand-in for the Audience Network SDK (not served here): banner sizes.
 package com.facebook.ads;
 
 public class AdSize {
-    public static final AdSize BANNER_HEIGHT_50 = new AdSize(-1, 50);
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
 
-    private final int width;
-    private final int height;
-
-    private AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private AdSize() {
     }
 }

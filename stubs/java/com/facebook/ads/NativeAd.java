@@ -1,4 +1,4 @@
-// Stand-in for the Audience Network SDK (not served here): a native ad; its texts are null until it has loaded.
+// Stand-in for the Audience Network SDK (not served here): a native ad; with no ad server it has no content, so its texts are null.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -7,12 +7,9 @@ import android.view.View;
 import java.util.List;
 
 public class NativeAd implements Ad {
-    private final String placementId;
     private NativeAdListener listener;
-    private boolean loaded;
 
     public NativeAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public LoadAdConfig.Builder<NativeAdListener> buildLoadAdConfig() {
@@ -21,34 +18,31 @@ public class NativeAd implements Ad {
 
     public void loadAd(LoadAdConfig<NativeAdListener> config) {
         listener = config.listener;
-        AudienceNetworkAds.post(() -> {
-            loaded = AudienceNetworkAds.fill;
-            AudienceNetworkAds.answer(this, listener);
-        });
+        AudienceNetworkAds.post(() -> AudienceNetworkAds.answer(this, listener));
     }
 
     public String getAdvertiserName() {
-        return loaded ? "Test ad" : null;
+        return null;
     }
 
     public String getAdBodyText() {
-        return loaded ? "Test ad" : null;
+        return null;
     }
 
     public String getAdSocialContext() {
-        return loaded ? "" : null;
+        return null;
     }
 
     public boolean hasCallToAction() {
-        return loaded;
+        return false;
     }
 
     public String getAdCallToAction() {
-        return loaded ? "Open" : null;
+        return null;
     }
 
     public String getSponsoredTranslation() {
-        return loaded ? "Sponsored" : null;
+        return null;
     }
 
     public void registerViewForInteraction(View view, MediaView mediaView, MediaView adIconView,

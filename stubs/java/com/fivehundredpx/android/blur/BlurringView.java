@@ -16,10 +16,6 @@ public class BlurringView extends View {
     private int downsampleFactor = 1;
     private int overlayColor;
 
-    public BlurringView(Context context) {
-        this(context, null);
-    }
-
     public BlurringView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

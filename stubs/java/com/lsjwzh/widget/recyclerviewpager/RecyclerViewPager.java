@@ -9,10 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class RecyclerViewPager extends RecyclerView {
 
-    public RecyclerViewPager(Context context) {
-        this(context, null);
-    }
-
     public RecyclerViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         new PagerSnapHelper().attachToRecyclerView(this);

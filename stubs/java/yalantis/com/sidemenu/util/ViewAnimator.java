@@ -1,8 +1,11 @@
 // Replacement for the side-menu library (not served here): builds the menu's item views and switches screens on a tap.
 package yalantis.com.sidemenu.util;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -27,15 +30,24 @@ public class ViewAnimator<T extends Resourceble> {
     }
 
     /**
-     * Adds one image view per item through the listener; the home button stays disabled until an
-     * item is tapped.
+     * Asks the current screen for its screenshot, so that it is ready when a tap switches screens,
+     * and adds one view per item (its image with its name under it) through the listener; the home
+     * button stays disabled until an item is tapped.
      */
     public void showMenuContent() {
+        screenShotable.takeScreenShot();
         listener.disableHomeButton();
         for (final T item : items) {
-            ImageView view = new ImageView(activity);
-            view.setImageResource(item.getImageRes());
+            LinearLayout view = new LinearLayout(activity);
+            view.setOrientation(LinearLayout.VERTICAL);
             view.setContentDescription(item.getName());
+            ImageView image = new ImageView(activity);
+            image.setImageResource(item.getImageRes());
+            view.addView(image);
+            TextView name = new TextView(activity);
+            name.setText(item.getName());
+            name.setGravity(Gravity.CENTER_HORIZONTAL);
+            view.addView(name);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -47,7 +59,6 @@ public class ViewAnimator<T extends Resourceble> {
     }
 
     private void switchTo(T item, int top) {
-        screenShotable.takeScreenShot();
         ScreenShotable next = listener.onSwitch(item, screenShotable, top);
         if (next != null) {
             screenShotable = next;
