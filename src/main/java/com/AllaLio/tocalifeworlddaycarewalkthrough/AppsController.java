@@ -38,11 +38,12 @@ public class AppsController extends Application {
     public static String facebookNativeId = "";
     public static InterstitialAd interstitialAd;
     /**
-     * interstitialAd is assigned only in loadAds, which runs after the config response arrives. An
-     * ad that has not finished loading is not shown, and the call does nothing.
+     * interstitialAd is assigned only in loadAds, which runs after the config response arrives.
+     * Before that, or while the ad has not finished loading, nothing is shown and the call does
+     * nothing.
      */
     public static void showInterstitial() {
-        if (interstitialAd.isLoaded()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
     }

@@ -80,8 +80,9 @@ public class ArticleFragment extends Fragment implements ScreenShotable {
 
     @Override
     public void takeScreenShot() {
+        // Drawing touches the views, so it runs on the UI thread.
 
-        Thread thread = new Thread() {
+        Runnable drawTask = new Runnable() {
             @Override
             public void run() {
                 Bitmap bitmap = Bitmap.createBitmap(rootView.getWidth(), rootView.getHeight(), Bitmap.Config.ARGB_8888);
@@ -92,7 +93,7 @@ public class ArticleFragment extends Fragment implements ScreenShotable {
             }
         };
 
-        thread.start();
+        requireActivity().runOnUiThread(drawTask);
     }
 
     @Override

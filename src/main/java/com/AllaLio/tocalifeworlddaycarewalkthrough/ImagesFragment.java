@@ -96,15 +96,15 @@ public class ImagesFragment extends Fragment implements ScreenShotable, Discrete
 
     @Override
     public Bitmap getBitmap() {
-        // Null until the first takeScreenShot thread has finished.
+        // Null until takeScreenShot has drawn once.
         return screenshot;
     }
 
     @Override
     public void takeScreenShot() {
-        // Drawing runs on a new thread, so getBitmap returns the previous bitmap (or null) until
-        // this one completes.
-        Thread thread = new Thread() {
+        // Drawing touches the views, so it runs on the UI thread: at once when called there, as the
+        // side menu does, else as soon as that thread is free.
+        Runnable drawTask = new Runnable() {
 
             @Override
             public void run() {
@@ -119,7 +119,7 @@ public class ImagesFragment extends Fragment implements ScreenShotable, Discrete
 
         };
 
-        thread.start();
+        requireActivity().runOnUiThread(drawTask);
     }
 
     @Override

@@ -80,11 +80,12 @@ public class SecondViewAct extends AppCompatActivity {
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
         // Offline, cache mode 1 (LOAD_CACHE_ELSE_NETWORK) is set but no URL is loaded, so only the
-        // offline panel shows.
+        // offline panel shows. Online, mode -1 (LOAD_DEFAULT) is set back.
         if (!isConnected) {
             webView.getSettings().setCacheMode(1);
             offlineContainer.setVisibility(View.VISIBLE);
         } else {
+            webView.getSettings().setCacheMode(-1);
             offlineContainer.setVisibility(View.GONE);
             webView.loadUrl(url);
         }

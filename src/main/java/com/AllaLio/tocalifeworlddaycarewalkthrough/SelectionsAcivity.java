@@ -86,13 +86,15 @@ public class SelectionsAcivity extends AppCompatActivity {
             adView.loadAd();
         }
 
-        // The dialog is dismissed only after every entry parses. A network error or a JSON error
-        // leaves it showing.
+        // The dialog is dismissed when every entry has parsed, or when the request or the parse
+        // fails.
         progressDialog = progressDialog.show(SelectionsAcivity.this, "", "Please Wait...", true);
 
-        // Request errors are ignored, so parseResponse never runs for them.
+        // A request error shows a toast instead of the list.
         SplashRequest stringRequest = new SplashRequest(this, Request.Method.GET, apiName, this::parseResponse,
                 error -> {
+                    progressDialog.dismiss();
+                    Toast.makeText(SelectionsAcivity.this, error.toString(), Toast.LENGTH_SHORT).show();
                 });
 
         Volley.newRequestQueue(SelectionsAcivity.this).add(stringRequest);
@@ -101,8 +103,8 @@ public class SelectionsAcivity extends AppCompatActivity {
 
     /**
      * Expects {"data":[{description, descrion, url, title}, ...]}. Every key is required, and one
-     * bad entry stops the loop and shows a toast. Entries added before the failure stay in
-     * adItems, but no adapter is set.
+     * bad entry stops the loop, dismisses the dialog and shows a toast. Entries added before the
+     * failure stay in adItems, but no adapter is set.
      */
     public void parseResponse(String s) {
         String data = s;
@@ -133,6 +135,7 @@ public class SelectionsAcivity extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            progressDialog.dismiss();
             Toast.makeText(SelectionsAcivity.this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             Log.e("Error", "getAllAdsId: " + e.getLocalizedMessage());
         }

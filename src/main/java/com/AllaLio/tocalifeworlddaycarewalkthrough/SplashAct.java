@@ -166,13 +166,13 @@ public class SplashAct extends androidx.appcompat.app.AppCompatActivity {
 
     public static void showInterstitialIfReady(){
 
-        if (adMobInterstitial.isLoaded()) {
+        if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
             interstitialClickCount++;
             if (interstitialClickCount == 2) {
                 adMobInterstitial.show();
                 interstitialClickCount = 0;
             }
-        } else if (facebookInterstitial.isAdLoaded()){
+        } else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()){
 
             interstitialClickCount++;
             if (interstitialClickCount == 2) {
@@ -186,7 +186,7 @@ public class SplashAct extends androidx.appcompat.app.AppCompatActivity {
     private void requestAdConfig(){
 
         StringRequest imagesRequest = new StringRequest(0, articlesUrl, this::onAdsResponse,
-                error -> { }){
+                error -> Toast.makeText(this, error.toString(), Toast.LENGTH_SHORT).show()){
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String>  params = new HashMap<String, String >();
@@ -204,6 +204,9 @@ public class SplashAct extends androidx.appcompat.app.AppCompatActivity {
             JSONObject jsonObject = new JSONObject(response);
             JSONArray imagesArray = jsonObject.getJSONArray("images");
             JSONArray articlesArray = jsonObject.getJSONArray("articles");
+            // The lists are static, so a second start in the same process fills them afresh.
+            imageItems.clear();
+            articleItems.clear();
 
 
             for (int i = 0; i < imagesArray.length(); i++) {
@@ -239,6 +242,8 @@ public class SplashAct extends androidx.appcompat.app.AppCompatActivity {
             }
 
             Intent myIntent = new Intent(SplashAct.this, PrivacyAct.class);
+            MainActivity.itemList.clear();
+            MainActivity.articleList.clear();
             MainActivity.itemList.addAll(imageItems);
             MainActivity.articleList.addAll(articleItems);
             startActivity(myIntent);
@@ -297,7 +302,7 @@ public class SplashAct extends androidx.appcompat.app.AppCompatActivity {
                         Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                         Log.e("Error", "getAllAdsId: " + e.getLocalizedMessage());
                     }
-                }, error -> { });
+                }, error -> Toast.makeText(this, error.toString(), Toast.LENGTH_SHORT).show());
         Volley.newRequestQueue(this).add(Config_request);
 
 

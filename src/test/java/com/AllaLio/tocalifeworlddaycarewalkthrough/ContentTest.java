@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.AllaLio.tocalifeworlddaycarewalkthrough.ads.AdManager;
+import com.AllaLio.tocalifeworlddaycarewalkthrough.gallery.GalleryAdapter;
 import com.AllaLio.tocalifeworlddaycarewalkthrough.model.ArticleItem;
 import com.AllaLio.tocalifeworlddaycarewalkthrough.model.FeedItem;
 import com.facebook.ads.AudienceNetworkAds;
@@ -30,6 +31,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.nio.file.Files;
+
+import filehost.FileHost;
 
 import yalantis.com.sidemenu.interfaces.ScreenShotable;
 import yalantis.com.sidemenu.model.SlideMenuItem;
@@ -159,6 +162,32 @@ public class ContentTest {
         assertEquals(PreviewAct.class.getName(), preview.getComponent().getClassName());
         assertEquals(item.getContent(), MainActivity.imageUrl);
         assertEquals(3, AdManager.adCount);
+    }
+
+    @Test
+    public void eachSaveKeepsItsOwnFileAndAFailedShareLoadHidesTheOverlay() throws Exception {
+        MainActivity activity = start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE);
+        open(activity, "images");
+        GalleryAdapter gallery = (GalleryAdapter) ((RecyclerView) activity.findViewById(R.id.recycler_view_pager)).getAdapter();
+        File[] png = new File[2];
+        for (int i = 0; i < 2; i++) {
+            png[i] = new File(album(activity), MainActivity.itemList.get(i).getImageUrl());
+            png[i].delete();
+        }
+        gallery.download(0);
+        gallery.download(1); // before the first image has loaded
+        TestApp.waitFor(() -> ShadowToast.showedToast("Download Finish \n" + png[0])
+                && ShadowToast.showedToast("Download Finish \n" + png[1]));
+        for (File file : png) {
+            assertEquals("PNG", new String(Files.readAllBytes(file.toPath()), 1, 3, "US-ASCII"));
+        }
+
+        MainActivity.itemList.get(0).setContent(FileHost.start() + "/uc?export=download&id=none");
+        first(activity, R.id.recycler_view_pager, R.id.download_button).performClick();
+        assertEquals(View.VISIBLE, ImagesFragment.pagerContainer.getVisibility());
+        TestApp.waitFor(() -> ImagesFragment.pagerContainer.getVisibility() == View.GONE);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

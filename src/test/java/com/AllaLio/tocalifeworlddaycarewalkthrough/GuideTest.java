@@ -111,19 +111,31 @@ public class GuideTest {
         assertEquals(R.id.FirstFragment, nav.getNavController().getCurrentDestination().getId());
     }
 
-    @Test
-    public void badJsonToastsAndGoesNoFurther() {
+    /** A splash screen whose config and content requests go to these ids on the stub file host. */
+    private static SplashAct splash(String config, String content) {
         ActivityController<SplashAct> c = Robolectric.buildActivity(SplashAct.class);
-        c.get().imagesUrl = FileHost.start() + "/uc?export=download&id=none";
-        SplashAct splash = c.create().get();
-        splash.onAdsResponse("{bad");
-        assertEquals(1, ShadowToast.shownToastCount());
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        assertFalse(splash.isFinishing());
+        c.get().imagesUrl = FileHost.start() + "/uc?export=download&id=" + config;
+        c.get().articlesUrl = FileHost.start() + "/uc?export=download&id=" + content;
+        return c.create().get();
+    }
+
+    @Test
+    public void badJsonOrAFailedRequestToastsAndGoesNoFurther() {
+        SplashAct noConfig = splash("none", "1q53RpuDCyCoT_nfOLEp_4RAYrj5KHKEq");
+        SplashAct noContent = splash("1Dgy8_WLbdp32P5AWJBihbeSySOX9T4xW", "none");
+        TestApp.waitFor(() -> ShadowToast.shownToastCount() == 2);
+        noConfig.onAdsResponse("{bad");
+        assertEquals(3, ShadowToast.shownToastCount());
+        for (SplashAct splash : new SplashAct[]{noConfig, noContent}) {
+            assertNull(shadowOf(splash).getNextStartedActivity());
+            assertFalse(splash.isFinishing());
+        }
 
         SelectionsAcivity list = selections("none");
+        TestApp.waitFor(() -> !list.progressDialog.isShowing());
+        assertEquals(4, ShadowToast.shownToastCount());
         list.parseResponse("{bad");
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(5, ShadowToast.shownToastCount());
         assertNull(list.recyclerView.getAdapter());
     }
 

@@ -1,6 +1,7 @@
 package com.AllaLio.tocalifeworlddaycarewalkthrough;
 
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,6 +97,26 @@ public class MainScreenTest {
         tap(a, "images");
         assertTrue(shown(a) instanceof ImagesFragment);
         assertEquals("All Images", title(a));
+
+        // Shown again, the menu has the gallery draw its screenshot, on the main thread.
+        ImagesFragment gallery = (ImagesFragment) shown(a);
+        Thread[] offMain = new Thread[1];
+        View probe = new View(a) {
+            @Override
+            public void draw(Canvas canvas) {
+                super.draw(canvas);
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    offMain[0] = Thread.currentThread();
+                }
+            }
+        };
+        ((ViewGroup) gallery.getView().findViewById(R.id.rootLayout)).addView(probe, 1, 1);
+        probe.layout(0, 0, 1, 1);
+        DrawerLayout drawer = a.findViewById(R.id.drawerLayout);
+        drawer.closeDrawer(GravityCompat.START, false);
+        drawer.openDrawer(GravityCompat.START, false);
+        TestApp.waitFor(() -> gallery.getBitmap() != null);
+        assertNull(offMain[0]);
 
         Fragment images = shown(a);
         tap(a, "close");

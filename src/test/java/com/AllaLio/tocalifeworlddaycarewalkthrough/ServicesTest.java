@@ -204,6 +204,17 @@ public class ServicesTest {
 
     @Test
     public void interstitialCountsWaitForALoadedAd() {
+        // A process in which the splash, the config answer and the settings screen have not yet made their ads.
+        SplashAct.adMobInterstitial = null;
+        SplashAct.facebookInterstitial = null;
+        AppsController.interstitialAd = null;
+        AdManager.interstitialAd = null;
+        AdManager.adCount = 6;
+        SplashAct.showInterstitialIfReady();
+        AppsController.showInterstitial();
+        AdManager.showInterstitial(true);
+        assertEquals(6, AdManager.adCount);
+
         TestApp.splash();
         idle();
         SplashAct.interstitialClickCount = 0;

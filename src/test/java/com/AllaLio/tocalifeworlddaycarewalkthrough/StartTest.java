@@ -28,6 +28,11 @@ public class StartTest {
         assertEquals(PrivacyAct.class.getName(), next.getComponent().getClassName());
         assertTrue(MainActivity.itemList.size() >= 2 && MainActivity.articleList.size() >= 2);
         assertEquals("sample-admob-banner-id", AdConfig.admobBannerId);
+        int images = MainActivity.itemList.size();
+        int articles = MainActivity.articleList.size();
+        TestApp.splash(); // started again while the process lives on: its static lists hold each item once
+        assertEquals(images, MainActivity.itemList.size());
+        assertEquals(articles, MainActivity.articleList.size());
         System.out.println("Splash: ad ids loaded, " + MainActivity.itemList.size() + " images, "
                 + MainActivity.articleList.size() + " articles; opens " + next.getComponent().getShortClassName());
 

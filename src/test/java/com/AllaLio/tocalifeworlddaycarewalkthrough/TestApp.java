@@ -28,10 +28,6 @@ public class TestApp extends AppsController {
      * filled the lists, set up the ads and finished. Returns the intent it started (PrivacyAct).
      */
     public static Intent splash() {
-        MainActivity.itemList.clear();
-        MainActivity.articleList.clear();
-        SplashAct.imageItems.clear();
-        SplashAct.articleItems.clear();
         ActivityController<SplashAct> splash = Robolectric.buildActivity(SplashAct.class);
         splash.get().imagesUrl = FileHost.point(splash.get().imagesUrl);
         splash.get().articlesUrl = FileHost.point(splash.get().articlesUrl);

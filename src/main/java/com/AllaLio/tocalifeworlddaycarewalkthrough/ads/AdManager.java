@@ -25,8 +25,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import common.app.base.helper.ImageHelper;
 
 /**
- * Ad and rating state lives in static fields shared by the whole app. showInterstitial
- * dereferences interstitialAd, so loadInterstitial must have run first.
+ * Ad and rating state lives in static fields shared by the whole app. Until loadInterstitial has
+ * run, showInterstitial has no ad to show.
  */
 public class AdManager {
     public static InterstitialAd interstitialAd;
@@ -226,7 +226,7 @@ public class AdManager {
             // On the seventh call with no ad loaded, adCount drops back to 6. The eighth call then
             // reaches 7 again and retries. Once an ad is shown, the count restarts at 0.
             if(7==adCount){
-                if(interstitialAd.isLoaded()){
+                if(interstitialAd!=null && interstitialAd.isLoaded()){
                     interstitialAd.show();
                     adCount=0;
                 }else {
@@ -234,7 +234,7 @@ public class AdManager {
                 }
             }
         }else {
-            if(interstitialAd.isLoaded()){
+            if(interstitialAd!=null && interstitialAd.isLoaded()){
                 interstitialAd.show();
             }
         }

@@ -2,6 +2,7 @@ package com.AllaLio.tocalifeworlddaycarewalkthrough.gallery;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,8 +34,8 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     List<FeedItem> items;
     Activity activity;
     /**
-     * Both download methods overwrite these fields. A task reads filePath only when it runs, so a
-     * later click changes the path that an earlier, still pending task will use.
+     * Both download methods overwrite these fields, and hand each task the filePath of its own
+     * click.
      */
     String albumPath,filePath;
 
@@ -52,6 +53,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         if (MainActivity.checkStoragePermission()) {
             albumPath = "/Pictures/"+activity.getResources().getString(R.string.app_name)+"/";
              filePath = (Environment.getExternalStorageDirectory().toString()+ albumPath +items.get(position).getImageUrl());
+            final String path = filePath;
             File folder = new File(Environment.getExternalStorageDirectory() + albumPath);
             Toast.makeText(activity,"Downloading...",Toast.LENGTH_SHORT).show();
             // mkdir creates only the last folder level, so this works only if /Pictures already
@@ -64,7 +66,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onResourceReady(Object obj, Transition transition) {
                     Bitmap bitmap = (Bitmap) obj;
-                    SaveImageTask saveImageTask = new SaveImageTask(GalleryAdapter.this, bitmap);
+                    SaveImageTask saveImageTask = new SaveImageTask(GalleryAdapter.this, bitmap, path);
                     saveImageTask.execute(new Void[0]);
                 }
             });
@@ -72,13 +74,14 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Same path setup as download, but it shows ImagesFragment.pagerContainer and hands the bitmap
-     * to ShareImageTask.
+     * Same path setup as download, but it shows ImagesFragment.pagerContainer until the image has
+     * loaded or failed to, and hands the bitmap to ShareImageTask.
      */
     public void downloadWithProgress(final int position) {
         if (MainActivity.checkStoragePermission()) {
             albumPath = "/Pictures/"+activity.getResources().getString(R.string.app_name)+"/";
             filePath = (Environment.getExternalStorageDirectory().toString()+ albumPath +items.get(position).getImageUrl());
+            final String path = filePath;
             File folder = new File(Environment.getExternalStorageDirectory() + albumPath);
             ImagesFragment.pagerContainer.setVisibility(View.VISIBLE);
             if (!folder.exists()){
@@ -87,8 +90,13 @@ public class GalleryAdapter extends RecyclerView.Adapter {
             Glide.with(activity).asBitmap().load(items.get(position).getContent()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                    ShareImageTask saveImageTask = new ShareImageTask(GalleryAdapter.this, bitmap);
+                    ShareImageTask saveImageTask = new ShareImageTask(GalleryAdapter.this, bitmap, path);
                     saveImageTask.execute(new Void[0]);
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    ImagesFragment.pagerContainer.setVisibility(View.GONE);
                 }
             });
         }

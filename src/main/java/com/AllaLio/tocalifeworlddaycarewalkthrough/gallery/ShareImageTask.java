@@ -7,42 +7,44 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.StrictMode;
 import android.view.View;
+import android.widget.Toast;
 
 import com.AllaLio.tocalifeworlddaycarewalkthrough.ImagesFragment;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
- * Writes the bitmap as PNG to the adapter's filePath off the UI thread, then hides the pager and
- * opens a share chooser for that file.
+ * Writes the bitmap as PNG to the path its click set off the UI thread, then hides the pager and
+ * opens a share chooser for that file, or toasts when the file could not be written.
  */
 class ShareImageTask extends AsyncTask<Void, Integer, Long> {
     final GalleryAdapter adapter;
     final Bitmap bitmap;
+    final String filePath;
 
-    ShareImageTask(GalleryAdapter adapter, Bitmap bitmap) {
+    ShareImageTask(GalleryAdapter adapter, Bitmap bitmap, String filePath) {
         this.adapter = adapter;
         this.bitmap = bitmap;
+        this.filePath = filePath;
     }
 
     @Override
     protected Long doInBackground(Void... voids) {
 
-        File mediaFile = new File(adapter.filePath);
+        File mediaFile = new File(filePath);
         // Result is the bitmap's in-memory size, not the file size; for example, 1080×1920 at 4
         // bytes per pixel is 8,294,400 bytes.
         long size = bitmap.getByteCount();
-        try {
-            FileOutputStream outputStream = new FileOutputStream(mediaFile);
+        try (FileOutputStream outputStream = new FileOutputStream(mediaFile)) {
 
             // PNG is a lossless format, the compression factor (100) is ignored
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-        } catch (FileNotFoundException e) {
-            // If the file cannot be opened, the error is only printed and onPostExecute still
-            // shares the path.
+        } catch (IOException e) {
+            // If the file cannot be written, onPostExecute offers no share.
             e.printStackTrace();
+            return null;
         }
         return size;
     }
@@ -54,9 +56,13 @@ class ShareImageTask extends AsyncTask<Void, Integer, Long> {
         DownloadManager downloadManager = (DownloadManager)adapter.activity.getSystemService(adapter.activity.DOWNLOAD_SERVICE);
         // onPostExecute runs on the UI thread, so touching views here is allowed.
         ImagesFragment.pagerContainer.setVisibility(View.GONE);
-        Intent intent = new Intent(android.content.Intent.ACTION_SEND, Uri.parse(String.valueOf(new File(adapter.filePath))));
+        if (size == null) {
+            Toast.makeText(adapter.activity, "Share Failed \n" + filePath, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Intent intent = new Intent(android.content.Intent.ACTION_SEND, Uri.parse(String.valueOf(new File(filePath))));
 
-        File f = new File(adapter.filePath);
+        File f = new File(filePath);
         String type = "image/*";
         // Replaces the data set by the constructor with a file URI for the same path.
         intent.setDataAndType(Uri.fromFile(f), type);
