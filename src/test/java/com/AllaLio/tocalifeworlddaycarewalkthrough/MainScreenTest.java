@@ -118,9 +118,8 @@ public class MainScreenTest {
         TestApp.waitFor(() -> gallery.getBitmap() != null);
         assertNull(offMain[0]);
 
-        Fragment images = shown(a);
         tap(a, "close");
-        assertSame(images, shown(a));
+        assertSame(gallery, shown(a));
         assertEquals("All Images", title(a));
 
         tap(a, "share");
