@@ -28,7 +28,7 @@ for aar in "$t"/test-aars/*.aar; do
   unzip -q -o "$aar" classes.jar -d "$d"
   unzip -q -o "$d/classes.jar" -d "$t/test-classes"
 done
-extra=$(IFS=:; echo "${packages[*]}"):com.fivehundredpx.android.blur:yalantis.com.sidemenu
+extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${res_args[@]}" \
   -J "$t/generated-sources/r" -F "$t/resources.ap_" --extra-packages "$extra"

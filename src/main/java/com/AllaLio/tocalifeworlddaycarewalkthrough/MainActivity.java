@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity implements ViewAnimator.View
                 // Shows an explanation first when the platform asks for one. Otherwise the request
                 // goes out directly.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                    dialogMessage = activity.getResources().getString(R.string.RTCP_text) + " " + activity.getResources().getString(com.fivehundredpx.android.blur.R.string.app_name) + " " + activity.getResources().getString(R.string.APP_text);
+                    dialogMessage = activity.getResources().getString(R.string.RTCP_text) + " " + activity.getResources().getString(R.string.app_name) + " " + activity.getResources().getString(R.string.APP_text);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setMessage(dialogMessage);
                     builder.setTitle(R.string.allow_perm);
@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity implements ViewAnimator.View
             AdManager.showRatingDialog(this, true);
             return;
         }
-        titleView.setText(new StringBuilder().append("").append(getString(com.fivehundredpx.android.blur.R.string.app_name)).toString());
+        titleView.setText(getString(R.string.app_name));
         HomeFragment homeFragment = new HomeFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.container, homeFragment);
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity implements ViewAnimator.View
         this.drawerToggle = new DrawerToggle(this, this, this.drawerLayout, toolbar, R.string.openDrawer, R.string.closeDrawer);
         setTitle("");
         this.drawerLayout.addDrawerListener(this.drawerToggle);
-        titleView.setText(new StringBuilder().append("").append(getString(com.fivehundredpx.android.blur.R.string.app_name)).toString());
+        titleView.setText(getString(R.string.app_name));
         // These names are the keys matched in onSwitch, so a rename here needs the same change
         // there.
         SlideMenuItem slideMenuItem = new SlideMenuItem("close", R.drawable.ic_close);
@@ -329,7 +329,7 @@ public class MainActivity extends AppCompatActivity implements ViewAnimator.View
                 }
                 switch (screen) {
                     case 0:
-                        titleView.setText(new StringBuilder().append(str).append(getString(com.fivehundredpx.android.blur.R.string.app_name)).toString());
+                        titleView.setText(getString(R.string.app_name));
                         newScreen = new HomeFragment();
                         break;
                     case 1:

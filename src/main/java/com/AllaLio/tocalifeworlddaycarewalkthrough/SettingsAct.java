@@ -15,7 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.AllaLio.tocalifeworlddaycarewalkthrough.ads.AdManager;
-import com.fivehundredpx.android.blur.R;
 
 import java.util.List;
 

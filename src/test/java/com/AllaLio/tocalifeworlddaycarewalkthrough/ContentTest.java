@@ -100,7 +100,7 @@ public class ContentTest {
         open(activity, "articles");
         RecyclerView list = activity.findViewById(R.id.recycle);
         assertEquals(MainActivity.articleList.size(), list.getAdapter().getItemCount());
-        TextView title = (TextView) first(activity, R.id.recycle, yalantis.com.sidemenu.R.id.title);
+        TextView title = (TextView) first(activity, R.id.recycle, R.id.title);
         assertEquals(MainActivity.articleList.get(0).getTitle(), title.getText().toString());
         assertOpensFirstArticle(activity, first(activity, R.id.recycle, R.id.textContainer));
     }

@@ -97,8 +97,7 @@ public class BlurAdapter extends RecyclerView.Adapter {
                 thumbnail = v.findViewById(R.id.thumbnail);
                 container = v.findViewById(R.id.container);
                 clickArea = v.findViewById(R.id.clickArea);
-                // Title id comes from the side-menu library's R class, not the app's.
-                title = v.findViewById(yalantis.com.sidemenu.R.id.title);
+                title = v.findViewById(R.id.title);
                 description = v.findViewById(R.id.description);
                 blurView = v.findViewById(R.id.blurView);
                 // Same view as thumbnail; the blur view draws over the image loaded into it.

@@ -89,8 +89,7 @@ public class TextAdapter extends RecyclerView.Adapter {
             super(v);
             container = v.findViewById(R.id.textContainer);
             thumbnail = v.findViewById(R.id.textThumbnail);
-            // Title id comes from the side-menu library's R class, not the app's.
-            title = v.findViewById(yalantis.com.sidemenu.R.id.title);
+            title = v.findViewById(R.id.title);
             description = v.findViewById(R.id.description);
         }
 
