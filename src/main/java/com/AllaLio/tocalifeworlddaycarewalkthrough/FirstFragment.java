@@ -24,15 +24,15 @@ public class FirstFragment extends Fragment {
     ) {
 
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        View view = inflater.inflate(2131427380, container, false);
+        View view = inflater.inflate(R.layout.fragment_first, container, false);
         // Bind the views by hand; a missing one is reported by its resource name
-        int missingId = 2131230826;
-        Button buttonFirst = (Button) view.findViewById(2131230826);
+        int missingId = R.id.button_first;
+        Button buttonFirst = view.findViewById(R.id.button_first);
         if (buttonFirst != null) {
             // missingId moves ahead of each lookup, so the exception names the first view that was
             // not found.
-            missingId = 2131231114;
-            TextView textviewFirst = (TextView) view.findViewById(2131231114);
+            missingId = R.id.textview_first;
+            TextView textviewFirst = view.findViewById(R.id.textview_first);
             if (textviewFirst != null) {
                 binding = new FragmentFirstBinding((ConstraintLayout) view, buttonFirst, textviewFirst);
                 return binding.rootView;

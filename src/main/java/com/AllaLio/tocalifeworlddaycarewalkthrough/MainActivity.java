@@ -1,10 +1,13 @@
 package com.AllaLio.tocalifeworlddaycarewalkthrough;
 
+import android.Manifest;
 import android.animation.Animator;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -79,12 +82,11 @@ public class MainActivity extends AppCompatActivity implements ViewAnimator.View
      */
     public static boolean checkStoragePermission() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Shows an explanation first when the platform asks for one. Otherwise the request
                 // goes out directly.
-                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     dialogMessage = activity.getResources().getString(R.string.RTCP_text) + " " + activity.getResources().getString(R.string.app_name) + " " + activity.getResources().getString(R.string.APP_text);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setMessage(dialogMessage);
@@ -92,7 +94,7 @@ public class MainActivity extends AppCompatActivity implements ViewAnimator.View
                     builder.setPositiveButton(R.string.OK, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int which) {
-                            ActivityCompat.requestPermissions(MainActivity.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                            ActivityCompat.requestPermissions(MainActivity.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
                         }
                     });
                     // Cancel only closes the dialog, and no request is made.
@@ -103,7 +105,7 @@ public class MainActivity extends AppCompatActivity implements ViewAnimator.View
                     });
                     builder.create().show();
                 } else {
-                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
                 }
                 return false;
             }
@@ -178,7 +180,7 @@ public class MainActivity extends AppCompatActivity implements ViewAnimator.View
         transaction.replace(R.id.container, homeFragment);
         transaction.commit();
         this.drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-        this.drawerLayout.setScrimColor(0);
+        this.drawerLayout.setScrimColor(Color.TRANSPARENT);
         this.contentContainer = (LinearLayout) findViewById(R.id.content_container);
         this.contentContainer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -252,10 +254,10 @@ public class MainActivity extends AppCompatActivity implements ViewAnimator.View
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 0) {
             // An empty result array is treated the same as a denial.
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
-                Toast.makeText(this, R.string.perm_not_granted, 0).show();
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(this, R.string.perm_not_granted, Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this, R.string.thanks_for_granting_rs, 0).show();
+                Toast.makeText(this, R.string.thanks_for_granting_rs, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -281,7 +283,7 @@ public class MainActivity extends AppCompatActivity implements ViewAnimator.View
             case 0:
                 return screenShotable;
             case 1:
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 StringBuilder shareBuilder = new StringBuilder();
                 shareBuilder.append(str);
@@ -290,8 +292,8 @@ public class MainActivity extends AppCompatActivity implements ViewAnimator.View
                 shareBuilder.append(getPackageName());
                 shareBuilder.append(" \n");
                 String shareText = shareBuilder.toString();
-                intent.putExtra("android.intent.extra.SUBJECT", "Subject Here");
-                intent.putExtra("android.intent.extra.TEXT", shareText);
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
+                intent.putExtra(Intent.EXTRA_TEXT, shareText);
                 startActivity(Intent.createChooser(intent, "Share via"));
                 return screenShotable;
             case 2:

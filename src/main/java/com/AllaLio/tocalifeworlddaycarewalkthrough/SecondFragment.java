@@ -24,15 +24,15 @@ public class SecondFragment extends Fragment {
     ) {
 
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        View view = inflater.inflate(2131427381, container, false);
+        View view = inflater.inflate(R.layout.fragment_second, container, false);
         // Bind the views by hand; a missing one is reported by its resource name
-        int missingId = 2131230827;
-        Button buttonSecond = (Button) view.findViewById(2131230827);
+        int missingId = R.id.button_second;
+        Button buttonSecond = view.findViewById(R.id.button_second);
         if (buttonSecond != null) {
             // missingId moves ahead of each lookup, so the exception names the first view that was
             // not found.
-            missingId = 2131231115;
-            TextView textviewSecond = (TextView) view.findViewById(2131231115);
+            missingId = R.id.textview_second;
+            TextView textviewSecond = view.findViewById(R.id.textview_second);
             if (textviewSecond != null) {
                 binding = new FragmentSecondBinding((ConstraintLayout) view, buttonSecond, textviewSecond);
                 return binding.rootView;

@@ -3,12 +3,14 @@ package com.AllaLio.tocalifeworlddaycarewalkthrough;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
@@ -76,16 +78,16 @@ public class SecondViewAct extends AppCompatActivity {
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAppCacheEnabled(true);
         webView.getSettings().setJavaScriptEnabled(true);
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
-        // Offline, cache mode 1 (LOAD_CACHE_ELSE_NETWORK) is set but no URL is loaded, so only the
-        // offline panel shows. Online, mode -1 (LOAD_DEFAULT) is set back.
+        // Offline, LOAD_CACHE_ELSE_NETWORK is set but no URL is loaded, so only the offline panel
+        // shows. Online, LOAD_DEFAULT is set back.
         if (!isConnected) {
-            webView.getSettings().setCacheMode(1);
+            webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
             offlineContainer.setVisibility(View.VISIBLE);
         } else {
-            webView.getSettings().setCacheMode(-1);
+            webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
             offlineContainer.setVisibility(View.GONE);
             webView.loadUrl(url);
         }

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.AllaLio.tocalifeworlddaycarewalkthrough.model.ArticleItem;
 import com.AllaLio.tocalifeworlddaycarewalkthrough.model.FeedItem;
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -185,7 +186,7 @@ public class SplashAct extends androidx.appcompat.app.AppCompatActivity {
 
     private void requestAdConfig(){
 
-        StringRequest imagesRequest = new StringRequest(0, articlesUrl, this::onAdsResponse,
+        StringRequest imagesRequest = new StringRequest(Request.Method.GET, articlesUrl, this::onAdsResponse,
                 error -> Toast.makeText(this, error.toString(), Toast.LENGTH_SHORT).show()){
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
@@ -261,7 +262,7 @@ public class SplashAct extends androidx.appcompat.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        SplashRequest Config_request = new SplashRequest(this, 0, imagesUrl,
+        SplashRequest Config_request = new SplashRequest(this, Request.Method.GET, imagesUrl,
                 (Response.Listener<String>) response -> {
                     Log.d("response", response);
                     try {

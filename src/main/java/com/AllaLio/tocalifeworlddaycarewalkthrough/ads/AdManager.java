@@ -130,13 +130,12 @@ public class AdManager {
         });
 
 
-        // -1 is DialogInterface.BUTTON_POSITIVE. getButton returns it only after show(), so show()
-        // must come before disabling it.
+        // getButton returns the button only after show(), so show() must come before disabling it.
         final AlertDialog alertDialog = dialog.create();
         alertDialog.show();
         // The positive button stays disabled until a star is picked.
         if(rating==0)
-        alertDialog.getButton(-1).setEnabled(false);
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
 
 
 
@@ -152,7 +151,7 @@ public class AdManager {
                 ImageHelper.setImage(context,R.drawable.star_off,s3);
                 ImageHelper.setImage(context,R.drawable.star_off,s4);
                 ImageHelper.setImage(context,R.drawable.star_off,s5);
-                alertDialog.getButton(-1).setEnabled(true);
+                alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
 
             }
         });
@@ -166,7 +165,7 @@ public class AdManager {
                 ImageHelper.setImage(context,R.drawable.star_off,s3);
                 ImageHelper.setImage(context,R.drawable.star_off,s4);
                 ImageHelper.setImage(context,R.drawable.star_off,s5);
-                alertDialog.getButton(-1).setEnabled(true);
+                alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
 
             }
         });
@@ -181,7 +180,7 @@ public class AdManager {
                 ImageHelper.setImage(context,R.drawable.star_on,s3);
                 ImageHelper.setImage(context,R.drawable.star_off,s4);
                 ImageHelper.setImage(context,R.drawable.star_off,s5);
-                alertDialog.getButton(-1).setEnabled(true);
+                alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
 
             }
         });
@@ -196,7 +195,7 @@ public class AdManager {
                 ImageHelper.setImage(context,R.drawable.star_on,s3);
                 ImageHelper.setImage(context,R.drawable.star_on,s4);
                 ImageHelper.setImage(context,R.drawable.star_off,s5);
-                alertDialog.getButton(-1).setEnabled(true);
+                alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
 
             }
         });
@@ -211,7 +210,7 @@ public class AdManager {
                 ImageHelper.setImage(context,R.drawable.star_on,s3);
                 ImageHelper.setImage(context,R.drawable.star_on,s4);
                 ImageHelper.setImage(context,R.drawable.star_on,s5);
-                alertDialog.getButton(-1).setEnabled(true);
+                alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
 
             }
         });
