@@ -30,7 +30,7 @@ class BannerFallbackListener extends AdListener {
             AdView adView = new AdView(fragment.getContext(), AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
 
             // Find the Ad Container
-            LinearLayout adContainer = (LinearLayout) fragment.fragmentView.findViewById(R.id.banner_container);
+            LinearLayout adContainer = fragment.fragmentView.findViewById(R.id.banner_container);
 
             // Add the ad view to your activity layout
             adContainer.addView(adView);

@@ -67,7 +67,7 @@ public class DetailsActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details);
         appController = (AppsController) getApplicationContext();
-        adContainer = (RelativeLayout) findViewById(R.id.adContainer);
+        adContainer = findViewById(R.id.adContainer);
         adHelper = new FacebookAds(this);
 
         // Absent extras come back as null and are passed on to the views as they are.
@@ -88,15 +88,10 @@ public class DetailsActivity extends AppCompatActivity
             adView.loadAd();
         }
 
-        if (appController.networkAds.equalsIgnoreCase("Admob"))
-        {
-
-        }
-
-        thumbnail = (ImageView) findViewById(R.id.thumbnail);
-        titleView = (TextView) findViewById(R.id.titleView);
-        descriptionView = (TextView) findViewById(R.id.descriptionView);
-        adTextView = (TextView) findViewById(R.id.adTextView);
+        thumbnail = findViewById(R.id.thumbnail);
+        titleView = findViewById(R.id.titleView);
+        descriptionView = findViewById(R.id.descriptionView);
+        adTextView = findViewById(R.id.adTextView);
         // Load the image at imageUrl into the thumbnail
         Glide.with(this).load(imageUrl).into(thumbnail);
         titleView.setText(title);

@@ -20,7 +20,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.onesignal.OneSignal;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 import yalantis.com.sidemenu.interfaces.ScreenShotable;
@@ -47,8 +46,6 @@ public class HomeFragment extends Fragment implements ScreenShotable {
 
 
     public HomeFragment() {
-        new ArrayList<>();
-        new ArrayList<>();
     }
 
     @Override
@@ -129,7 +126,6 @@ public class HomeFragment extends Fragment implements ScreenShotable {
         Fragment fragment = new ImagesFragment();
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.replace(R.id.container, fragment).commit();
-        getActivity();
 
         //show ad
         SplashAct.showInterstitialIfReady();

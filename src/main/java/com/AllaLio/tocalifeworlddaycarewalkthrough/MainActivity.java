@@ -179,17 +179,17 @@ public class MainActivity extends AppCompatActivity implements ViewAnimator.View
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.container, homeFragment);
         transaction.commit();
-        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        this.drawerLayout = findViewById(R.id.drawerLayout);
         this.drawerLayout.setScrimColor(Color.TRANSPARENT);
-        this.contentContainer = (LinearLayout) findViewById(R.id.content_container);
+        this.contentContainer = findViewById(R.id.content_container);
         this.contentContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MainActivity.this.drawerLayout.closeDrawers();
             }
         });
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        titleView = (TextView) findViewById(R.id.txtTitle);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        titleView = findViewById(R.id.txtTitle);
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -266,8 +266,6 @@ public class MainActivity extends AppCompatActivity implements ViewAnimator.View
     public ScreenShotable onSwitch(Resourceble resourceble, ScreenShotable screenShotable, int position) {
         ScreenShotable newScreen;
         int action;
-        // str stays empty, so it adds nothing to the text built below.
-        String str = "";
         if (resourceble.getName().equals("settings")) {
             action = 3;
         } else if (resourceble.getName().equals("close")) {
@@ -286,7 +284,6 @@ public class MainActivity extends AppCompatActivity implements ViewAnimator.View
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 StringBuilder shareBuilder = new StringBuilder();
-                shareBuilder.append(str);
                 shareBuilder.append("Hey my friend(s) check out this amazing application ");
                 shareBuilder.append("\n https://play.google.com/store/apps/details?id=");
                 shareBuilder.append(getPackageName());
@@ -307,7 +304,7 @@ public class MainActivity extends AppCompatActivity implements ViewAnimator.View
                 this.fragmentContainer = findViewById(R.id.container);
                 // The reveal grows from x = 0, y = position out to the larger of the container's
                 // width and height, over 500 ms.
-                Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(this.fragmentContainer, 0, position, 0.0f, (float) Math.max(this.fragmentContainer.getWidth(), this.fragmentContainer.getHeight()));
+                Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(this.fragmentContainer, 0, position, 0.0f, Math.max(this.fragmentContainer.getWidth(), this.fragmentContainer.getHeight()));
                 createCircularReveal.setInterpolator(new AccelerateInterpolator());
                 createCircularReveal.setDuration(500);
                 // The overlay shows the old screen's bitmap while the reveal runs.

@@ -41,13 +41,12 @@ public class PreviewAct extends AppCompatActivity {
         // Must be set before the Glide call below, which uses it as its context.
         currentActivity = this;
         setContentView(R.layout.activity_image_view);
-        this.headerImage = (ImageView) findViewById(R.id.imgView);
-        this.closeButton = (ImageView) findViewById(R.id.btnClose);
+        this.headerImage = findViewById(R.id.imgView);
+        this.closeButton = findViewById(R.id.btnClose);
 
-        String str = AdConfig.admobBannerId;
         com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-        adView.setAdUnitId(str);
+        adView.setAdUnitId(AdConfig.admobBannerId);
         adView.loadAd(new AdRequest.Builder().build());
         ((LinearLayout) findViewById(R.id.bannerContainer)).addView(adView);
         adView.setAdListener(new PreviewAdListener(this));

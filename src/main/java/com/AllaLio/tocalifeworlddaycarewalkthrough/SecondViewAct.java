@@ -99,15 +99,15 @@ public class SecondViewAct extends AppCompatActivity {
         activity = this;
 
         setContentView(R.layout.activity_second_view);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView textView = (TextView) findViewById(R.id.txtTitle);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView textView = findViewById(R.id.txtTitle);
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("");
         textView.setText("Today Suggestions");
-        this.webView = (WebView) findViewById(R.id.webView);
-        offlineContainer = (LinearLayout) findViewById(R.id.offline_container);
+        this.webView = findViewById(R.id.webView);
+        offlineContainer = findViewById(R.id.offline_container);
         setupWebView(getIntent().getStringExtra("link"));
     }
 

@@ -70,8 +70,8 @@ public class SelectionsAcivity extends AppCompatActivity {
         setContentView(R.layout.activity_selctions_acivity);
 
         appController = (AppsController) getApplicationContext();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        adContainer = (RelativeLayout) findViewById(R.id.adContainer);
+        recyclerView = findViewById(R.id.recyclerView);
+        adContainer = findViewById(R.id.adContainer);
         adHelper = new FacebookAds(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -88,7 +88,7 @@ public class SelectionsAcivity extends AppCompatActivity {
 
         // The dialog is dismissed when every entry has parsed, or when the request or the parse
         // fails.
-        progressDialog = progressDialog.show(SelectionsAcivity.this, "", "Please Wait...", true);
+        progressDialog = ProgressDialog.show(SelectionsAcivity.this, "", "Please Wait...", true);
 
         // A request error shows a toast instead of the list.
         SplashRequest stringRequest = new SplashRequest(this, Request.Method.GET, apiName, this::parseResponse,
@@ -107,8 +107,7 @@ public class SelectionsAcivity extends AppCompatActivity {
      * failure stay in adItems, but no adapter is set.
      */
     public void parseResponse(String s) {
-        String data = s;
-        Log.d("response_data", data);
+        Log.d("response_data", s);
         try {
             JSONObject response = new JSONObject(s);
             JSONArray dataArray = response.getJSONArray("data");

@@ -33,7 +33,7 @@ public class SettingsAct extends androidx.appcompat.app.AppCompatActivity implem
         setContentView(R.layout.activity_settings);
 
         androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbar);
-        TextView title = (TextView) findViewById(R.id.title);
+        TextView title = findViewById(R.id.title);
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -46,8 +46,8 @@ public class SettingsAct extends androidx.appcompat.app.AppCompatActivity implem
         builder.setTermsUrl("");
         consentManager = builder.build();
 
-        appNameText = (TextView) findViewById(R.id.settingsAppName);
-        versionText = (TextView) findViewById(R.id.privacyVersion);
+        appNameText = findViewById(R.id.settingsAppName);
+        versionText = findViewById(R.id.privacyVersion);
 
         String appName = getResources().getString(R.string.app_name);
         appNameText.setText(appName);
@@ -86,7 +86,7 @@ public class SettingsAct extends androidx.appcompat.app.AppCompatActivity implem
 
 
         // Banner Ad init
-        adContainer = (LinearLayout) findViewById(R.id.ad_container_settings);
+        adContainer = findViewById(R.id.ad_container_settings);
         AdManager.loadBanner(this, adContainer);
 
         AdManager.loadInterstitial(activity);

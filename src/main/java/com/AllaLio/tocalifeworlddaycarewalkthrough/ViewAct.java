@@ -58,7 +58,7 @@ public class ViewAct extends androidx.appcompat.app.AppCompatActivity {
 
 
         androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbar);
-        TextView title = (TextView) findViewById(R.id.title);
+        TextView title = findViewById(R.id.title);
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -67,7 +67,7 @@ public class ViewAct extends androidx.appcompat.app.AppCompatActivity {
         String titleText = intent.getStringExtra("title");
         title.setText(titleText);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setLoadWithOverviewMode(true);
@@ -148,7 +148,7 @@ public class ViewAct extends androidx.appcompat.app.AppCompatActivity {
         AdView adView = new AdView(activity, AdConfig.facebookRectangleId, AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) activity.findViewById(R.id.banner_container);
+        LinearLayout adContainer = activity.findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);

@@ -85,11 +85,11 @@ public class AdManager {
 
 
 
-        final ImageView s1= (ImageView) view.findViewById(R.id.s1);
-        final ImageView s2= (ImageView) view.findViewById(R.id.s2);
-        final ImageView s3= (ImageView) view.findViewById(R.id.s3);
-        final ImageView s4= (ImageView) view.findViewById(R.id.s4);
-        final ImageView s5= (ImageView) view.findViewById(R.id.s5);
+        final ImageView s1= view.findViewById(R.id.s1);
+        final ImageView s2= view.findViewById(R.id.s2);
+        final ImageView s3= view.findViewById(R.id.s3);
+        final ImageView s4= view.findViewById(R.id.s4);
+        final ImageView s5= view.findViewById(R.id.s5);
 
         final AlertDialog.Builder dialog=new AlertDialog.Builder(context);
         dialog.setView(view);

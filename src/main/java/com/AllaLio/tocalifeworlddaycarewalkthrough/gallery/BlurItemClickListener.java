@@ -25,7 +25,7 @@ class BlurItemClickListener implements View.OnClickListener {
         Intent myIntent = new Intent(holder.adapter.activity, ViewAct.class);
         // String concatenation turns null content or a null title into the text "null" rather than
         // a null extra.
-        myIntent.putExtra("detail", new StringBuilder().append("").append(feedItem.getContent()).toString());
+        myIntent.putExtra("detail", "" + feedItem.getContent());
         myIntent.putExtra("title", "" +feedItem.getTitle());
         // Started from MainActivity.activity with request code 1, so the result returns to
         // MainActivity, not to the adapter's activity.

@@ -1,6 +1,5 @@
 package com.AllaLio.tocalifeworlddaycarewalkthrough.gallery;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.AllaLio.tocalifeworlddaycarewalkthrough.ads.AdManager;
@@ -22,7 +21,6 @@ class DownloadClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        Activity activity = adapter.activity;
         AdManager.showInterstitial(true);
         adapter.download(position);
     }

@@ -144,10 +144,10 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 
         public ImageHolder(View itemView) {
             super(itemView);
-            thumbnail= (ImageView) itemView.findViewById(R.id.image);
-            downloadButton= (ImageView) itemView.findViewById(R.id.download_button);
+            thumbnail= itemView.findViewById(R.id.image);
+            downloadButton= itemView.findViewById(R.id.download_button);
             previewButton=itemView.findViewById(R.id.preview_button);
-            saveButton= (ImageView) itemView.findViewById(R.id.save_button);
+            saveButton= itemView.findViewById(R.id.save_button);
 
         }
     }

@@ -1,7 +1,6 @@
 package com.AllaLio.tocalifeworlddaycarewalkthrough.gallery;
 
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -27,7 +26,6 @@ class GlideBlurListener implements RequestListener {
             DataSource dataSource,
             boolean isFirstResource
     ) {
-        Drawable bitmapDrawable = (Drawable) resource;
         // Overlay is black with alpha 0x5a, which is 90 of 255, about 35%.
         holder.blurView.setOverlayColor(Color.parseColor("#5a000000"));
         // imageOverlay is the same view as thumbnail, so the blur is taken from the freshly loaded

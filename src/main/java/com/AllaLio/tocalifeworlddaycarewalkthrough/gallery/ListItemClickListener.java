@@ -22,7 +22,7 @@ class ListItemClickListener implements View.OnClickListener {
         Intent myIntent = new Intent(holder.adapter.activity, ViewAct.class);
         // The item is looked up at click time through holder.getAdapterPosition() on the list as it
         // is then, not captured when the view was bound.
-        myIntent.putExtra("detail", new StringBuilder().append("").append(holder.adapter.items.get(holder.getAdapterPosition()).getContent()).toString());
+        myIntent.putExtra("detail", "" + holder.adapter.items.get(holder.getAdapterPosition()).getContent());
         myIntent.putExtra("title", "" + holder.adapter.items.get(holder.getAdapterPosition()).getTitle());
         MainActivity.activity.startActivityForResult(myIntent, 1);
         // Called after the activity start is requested, so the interstitial comes after ViewAct is

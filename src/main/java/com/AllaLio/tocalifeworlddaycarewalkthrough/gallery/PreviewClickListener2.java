@@ -1,6 +1,5 @@
 package com.AllaLio.tocalifeworlddaycarewalkthrough.gallery;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,7 +24,6 @@ class PreviewClickListener2 implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        Activity activity = adapter.activity;
         AdManager.showInterstitial(true);
         MainActivity.imageUrl=adapter.items.get(position).getContent();
         Intent i=new Intent(adapter.activity,PreviewAct.class);

@@ -1,6 +1,5 @@
 package com.AllaLio.tocalifeworlddaycarewalkthrough.gallery;
 
-import android.app.DownloadManager;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.Toast;
@@ -26,10 +25,9 @@ class SaveImageTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objArr) {
-        Void[] voidArr = (Void[]) objArr;
         File file = new File(filePath);
         // This is the bitmap's in-memory size, not the size of the written file.
-        long byteCount = (long) bitmap.getByteCount();
+        long byteCount = bitmap.getByteCount();
         try (FileOutputStream outputStream = new FileOutputStream(file)) {
             // PNG is lossless, so the quality value 100 is ignored.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
@@ -42,8 +40,7 @@ class SaveImageTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object obj) {
-        super.onPostExecute((Long) obj);
-        DownloadManager systemService = (DownloadManager) owner.activity.getSystemService("download");
+        super.onPostExecute(obj);
         Toast.makeText(owner.activity, (obj == null ? "Download Failed \n" : "Download Finish \n") + filePath, Toast.LENGTH_SHORT).show();
     }
 

@@ -1,6 +1,5 @@
 package com.AllaLio.tocalifeworlddaycarewalkthrough.gallery;
 
-import android.app.DownloadManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -53,21 +52,20 @@ class ShareImageTask extends AsyncTask<Void, Integer, Long> {
     protected void onPostExecute (Long size) {
 
         super.onPostExecute(size);
-        DownloadManager downloadManager = (DownloadManager)adapter.activity.getSystemService(adapter.activity.DOWNLOAD_SERVICE);
         // onPostExecute runs on the UI thread, so touching views here is allowed.
         ImagesFragment.pagerContainer.setVisibility(View.GONE);
         if (size == null) {
             Toast.makeText(adapter.activity, "Share Failed \n" + filePath, Toast.LENGTH_SHORT).show();
             return;
         }
-        Intent intent = new Intent(android.content.Intent.ACTION_SEND, Uri.parse(String.valueOf(new File(filePath))));
+        Intent intent = new Intent(Intent.ACTION_SEND, Uri.parse(String.valueOf(new File(filePath))));
 
         File f = new File(filePath);
         String type = "image/*";
         // Replaces the data set by the constructor with a file URI for the same path.
         intent.setDataAndType(Uri.fromFile(f), type);
 
-        intent.putExtra(Intent.EXTRA_STREAM, (Uri.fromFile(f)));
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
 
         // Relax the VM policy so the file:// URI can be handed to other apps.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
