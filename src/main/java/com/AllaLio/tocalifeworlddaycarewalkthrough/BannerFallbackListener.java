@@ -22,7 +22,7 @@ class BannerFallbackListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError i) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         if (!fragment.adLoaded) {
             // Admob not loaded, load Facebook ad
             AudienceNetworkAds.initialize(fragment.getContext());

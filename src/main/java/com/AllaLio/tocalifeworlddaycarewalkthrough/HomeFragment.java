@@ -104,8 +104,8 @@ public class HomeFragment extends Fragment implements ScreenShotable {
         snapHelper.attachToRecyclerView(topList);
 
         //for RecyclerView Bottom
-        LinearLayoutManager sceondaryLytMg = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-        bottomList.setLayoutManager(sceondaryLytMg);
+        LinearLayoutManager secondaryLytMg = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
+        bottomList.setLayoutManager(secondaryLytMg);
         secondaryAdapter = new BlurAdapter(getActivity());
         secondaryAdapter.setItems(MainActivity.articleList);
         bottomList.setAdapter(secondaryAdapter);

@@ -30,9 +30,9 @@ class ImagesBannerAdListener extends AdListener {
         // later failures add no second banner.
         if (!fragment.bannerLoaded) {
             AudienceNetworkAds.initialize(fragment.getContext());
-            AdView admobBanner2 = new AdView(fragment.getContext(),  AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
-            ((LinearLayout) fragment.rootView.findViewById(R.id.bannerContainer)).addView(admobBanner2);
-            admobBanner2.loadAd(admobBanner2.buildLoadAdConfig().withAdListener(new ImagesFallbackAdListener(fragment)).build());
+            AdView facebookBanner = new AdView(fragment.getContext(),  AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
+            ((LinearLayout) fragment.rootView.findViewById(R.id.bannerContainer)).addView(facebookBanner);
+            facebookBanner.loadAd(facebookBanner.buildLoadAdConfig().withAdListener(new ImagesFallbackAdListener(fragment)).build());
 
         }
     }

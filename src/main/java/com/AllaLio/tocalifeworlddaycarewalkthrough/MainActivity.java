@@ -304,12 +304,12 @@ public class MainActivity extends AppCompatActivity implements ViewAnimator.View
                 this.fragmentContainer = findViewById(R.id.container);
                 // The reveal grows from x = 0, y = position out to the larger of the container's
                 // width and height, over 500 ms.
-                Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(this.fragmentContainer, 0, position, 0.0f, Math.max(this.fragmentContainer.getWidth(), this.fragmentContainer.getHeight()));
-                createCircularReveal.setInterpolator(new AccelerateInterpolator());
-                createCircularReveal.setDuration(500);
+                Animator reveal = ViewAnimationUtils.createCircularReveal(this.fragmentContainer, 0, position, 0.0f, Math.max(this.fragmentContainer.getWidth(), this.fragmentContainer.getHeight()));
+                reveal.setInterpolator(new AccelerateInterpolator());
+                reveal.setDuration(500);
                 // The overlay shows the old screen's bitmap while the reveal runs.
                 findViewById(R.id.content_overlay).setBackgroundDrawable(new BitmapDrawable(getResources(), screenShotable.getBitmap()));
-                createCircularReveal.start();
+                reveal.start();
                 String name = resourceble.getName();
                 int screen = -1;
                 int hashCode = name.hashCode();

@@ -32,12 +32,12 @@ import org.json.JSONObject;
 public class SelectionsAcivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ProgressDialog progressDialog;
-    public ArrayList<GuideItem> adItems = new ArrayList<>();
+    public ArrayList<GuideItem> guideItems = new ArrayList<>();
 
     public RelativeLayout adContainer;
     public FacebookAds adHelper;
     public AppsController appController;
-    public String apiName = "https://drive.google.com/uc?export=download&id=DATA_FILE_ID";
+    public String dataUrl = "https://drive.google.com/uc?export=download&id=DATA_FILE_ID";
 
     /**
      * Back-button handler. On the Admob path finish() is called before showInterstitial, the
@@ -91,7 +91,7 @@ public class SelectionsAcivity extends AppCompatActivity {
         progressDialog = ProgressDialog.show(SelectionsAcivity.this, "", "Please Wait...", true);
 
         // A request error shows a toast instead of the list.
-        SplashRequest stringRequest = new SplashRequest(this, Request.Method.GET, apiName, this::parseResponse,
+        SplashRequest stringRequest = new SplashRequest(this, Request.Method.GET, dataUrl, this::parseResponse,
                 error -> {
                     progressDialog.dismiss();
                     Toast.makeText(SelectionsAcivity.this, error.toString(), Toast.LENGTH_SHORT).show();
@@ -104,7 +104,7 @@ public class SelectionsAcivity extends AppCompatActivity {
     /**
      * Expects {"data":[{description, descrion, url, title}, ...]}. Every key is required, and one
      * bad entry stops the loop, dismisses the dialog and shows a toast. Entries added before the
-     * failure stay in adItems, but no adapter is set.
+     * failure stay in guideItems, but no adapter is set.
      */
     public void parseResponse(String s) {
         Log.d("response_data", s);
@@ -112,11 +112,11 @@ public class SelectionsAcivity extends AppCompatActivity {
             JSONObject response = new JSONObject(s);
             JSONArray dataArray = response.getJSONArray("data");
             for (int i = 0; i < dataArray.length(); i++) {
-                JSONObject array = dataArray.getJSONObject(i);
-                String description = array.getString("description");
-                String descrion = array.getString("descrion");
-                String url = array.getString("url");
-                String title = array.getString("title");
+                JSONObject entry = dataArray.getJSONObject(i);
+                String description = entry.getString("description");
+                String descrion = entry.getString("descrion");
+                String url = entry.getString("url");
+                String title = entry.getString("title");
                 GuideItem item = new GuideItem();
                 item.description = description;
                 // The "descrion" field fills summary, and "description" fills description.
@@ -124,12 +124,12 @@ public class SelectionsAcivity extends AppCompatActivity {
                 item.title = title;
                 item.url = url;
 
-                // adItems is never cleared, so a second response would append to the earlier
+                // guideItems is never cleared, so a second response would append to the earlier
                 // entries.
-                adItems.add(item);
+                guideItems.add(item);
             }
             progressDialog.dismiss();
-            GuideAdapter adapter = new GuideAdapter(adItems, SelectionsAcivity.this);
+            GuideAdapter adapter = new GuideAdapter(guideItems, SelectionsAcivity.this);
             recyclerView.setAdapter(adapter);
 
         } catch (JSONException e) {

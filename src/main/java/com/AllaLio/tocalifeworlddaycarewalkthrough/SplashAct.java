@@ -37,8 +37,8 @@ public class SplashAct extends androidx.appcompat.app.AppCompatActivity {
 
     private final String logTag = SplashAct.class.getSimpleName();
 
-    String imagesUrl = "https://drive.google.com/uc?export=download&id=1Dgy8_WLbdp32P5AWJBihbeSySOX9T4xW";
-    String articlesUrl = "https://drive.google.com/uc?export=download&id=1q53RpuDCyCoT_nfOLEp_4RAYrj5KHKEq";
+    String configUrl = "https://drive.google.com/uc?export=download&id=1Dgy8_WLbdp32P5AWJBihbeSySOX9T4xW";
+    String contentUrl = "https://drive.google.com/uc?export=download&id=1q53RpuDCyCoT_nfOLEp_4RAYrj5KHKEq";
 
     public static List<FeedItem> imageItems = new ArrayList<>();
     public static List<ArticleItem> articleItems = new ArrayList<>();
@@ -184,9 +184,9 @@ public class SplashAct extends androidx.appcompat.app.AppCompatActivity {
 
     }
 
-    private void requestAdConfig(){
+    private void requestContent(){
 
-        StringRequest imagesRequest = new StringRequest(Request.Method.GET, articlesUrl, this::onAdsResponse,
+        StringRequest contentRequest = new StringRequest(Request.Method.GET, contentUrl, this::onContentResponse,
                 error -> Toast.makeText(this, error.toString(), Toast.LENGTH_SHORT).show()){
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
@@ -195,10 +195,10 @@ public class SplashAct extends androidx.appcompat.app.AppCompatActivity {
             }
         };
 
-        Volley.newRequestQueue(this).add(imagesRequest);
+        Volley.newRequestQueue(this).add(contentRequest);
     }
 
-    public void onAdsResponse(String response) {
+    public void onContentResponse(String response) {
         Log.d("response_data",response);
 
         try {
@@ -212,10 +212,10 @@ public class SplashAct extends androidx.appcompat.app.AppCompatActivity {
 
             for (int i = 0; i < imagesArray.length(); i++) {
 
-                JSONObject adsObject = imagesArray.getJSONObject(i);
-                String id = adsObject.getString("id");
-                String url = adsObject.getString("url");
-                String title = adsObject.getString("title");
+                JSONObject imageObject = imagesArray.getJSONObject(i);
+                String id = imageObject.getString("id");
+                String url = imageObject.getString("url");
+                String title = imageObject.getString("title");
 
                 FeedItem item = new FeedItem();
                 Integer.parseInt(id);
@@ -227,11 +227,11 @@ public class SplashAct extends androidx.appcompat.app.AppCompatActivity {
 
             for (int i = 0; i < articlesArray.length(); i++) {
 
-                JSONObject adsObject = articlesArray.getJSONObject(i);
-                String id = adsObject.getString("id");
-                String background = adsObject.getString("background");
-                String title = adsObject.getString("title");
-                String content = adsObject.getString("content");
+                JSONObject articleObject = articlesArray.getJSONObject(i);
+                String id = articleObject.getString("id");
+                String background = articleObject.getString("background");
+                String title = articleObject.getString("title");
+                String content = articleObject.getString("content");
 
                 ArticleItem item = new ArticleItem();
                 Integer.parseInt(id);
@@ -262,7 +262,7 @@ public class SplashAct extends androidx.appcompat.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        SplashRequest Config_request = new SplashRequest(this, Request.Method.GET, imagesUrl,
+        SplashRequest configRequest = new SplashRequest(this, Request.Method.GET, configUrl,
                 (Response.Listener<String>) response -> {
                     Log.d("response", response);
                     try {
@@ -296,7 +296,7 @@ public class SplashAct extends androidx.appcompat.app.AppCompatActivity {
                         loadFacebookInterstitial();
                         // Facebook native init
                         loadFacebookNativeAd();
-                        requestAdConfig();
+                        requestContent();
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -304,7 +304,7 @@ public class SplashAct extends androidx.appcompat.app.AppCompatActivity {
                         Log.e("Error", "getAllAdsId: " + e.getLocalizedMessage());
                     }
                 }, error -> Toast.makeText(this, error.toString(), Toast.LENGTH_SHORT).show());
-        Volley.newRequestQueue(this).add(Config_request);
+        Volley.newRequestQueue(this).add(configRequest);
 
 
     }

@@ -24,8 +24,8 @@ class SplashRequest extends StringRequest {
     @Override
     protected Map<String, String> getParams() throws AuthFailureError {
         // A new empty map is returned on each call, and nothing is added to it.
-        Map<String, String> headers = new HashMap<>();
-        return headers;
+        Map<String, String> params = new HashMap<>();
+        return params;
     }
 
 }

@@ -97,19 +97,19 @@ public class ViewAct extends androidx.appcompat.app.AppCompatActivity {
     }
 
 
-    static void populateNativeAd(ViewAct articleFragment){
+    static void populateNativeAd(ViewAct activity){
 
         SplashAct.nativeAd.unregisterView();
         // Add the Ad view into the ad container.
-        NativeAdLayout nativeAdLayout = articleFragment.findViewById(R.id.native_ad_container);
-        LayoutInflater inflater = LayoutInflater.from(articleFragment);
+        NativeAdLayout nativeAdLayout = activity.findViewById(R.id.native_ad_container);
+        LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflate the Ad view.
         LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout, nativeAdLayout, false);
         nativeAdLayout.addView(adView);
 
         // Add the AdOptionsView
-        LinearLayout adChoicesContainer = articleFragment.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(articleFragment, SplashAct.nativeAd, nativeAdLayout);
+        LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
+        AdOptionsView adOptionsView = new AdOptionsView(activity, SplashAct.nativeAd, nativeAdLayout);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 

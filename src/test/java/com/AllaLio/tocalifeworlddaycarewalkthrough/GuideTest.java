@@ -52,7 +52,7 @@ public class GuideTest {
 
     private static SelectionsAcivity selections(String id) {
         ActivityController<SelectionsAcivity> c = Robolectric.buildActivity(SelectionsAcivity.class);
-        c.get().apiName = FileHost.point(c.get().apiName).replace("DATA_FILE_ID", id);
+        c.get().dataUrl = FileHost.point(c.get().dataUrl).replace("DATA_FILE_ID", id);
         return c.setup().get();
     }
 
@@ -114,8 +114,8 @@ public class GuideTest {
     /** A splash screen whose config and content requests go to these ids on the stub file host. */
     private static SplashAct splash(String config, String content) {
         ActivityController<SplashAct> c = Robolectric.buildActivity(SplashAct.class);
-        c.get().imagesUrl = FileHost.start() + "/uc?export=download&id=" + config;
-        c.get().articlesUrl = FileHost.start() + "/uc?export=download&id=" + content;
+        c.get().configUrl = FileHost.start() + "/uc?export=download&id=" + config;
+        c.get().contentUrl = FileHost.start() + "/uc?export=download&id=" + content;
         return c.create().get();
     }
 
@@ -124,7 +124,7 @@ public class GuideTest {
         SplashAct noConfig = splash("none", "1q53RpuDCyCoT_nfOLEp_4RAYrj5KHKEq");
         SplashAct noContent = splash("1Dgy8_WLbdp32P5AWJBihbeSySOX9T4xW", "none");
         TestApp.waitFor(() -> ShadowToast.shownToastCount() == 2);
-        noConfig.onAdsResponse("{bad");
+        noConfig.onContentResponse("{bad");
         assertEquals(3, ShadowToast.shownToastCount());
         for (SplashAct splash : new SplashAct[]{noConfig, noContent}) {
             assertNull(shadowOf(splash).getNextStartedActivity());

@@ -29,8 +29,8 @@ public class TestApp extends AppsController {
      */
     public static Intent splash() {
         ActivityController<SplashAct> splash = Robolectric.buildActivity(SplashAct.class);
-        splash.get().imagesUrl = FileHost.point(splash.get().imagesUrl);
-        splash.get().articlesUrl = FileHost.point(splash.get().articlesUrl);
+        splash.get().configUrl = FileHost.point(splash.get().configUrl);
+        splash.get().contentUrl = FileHost.point(splash.get().contentUrl);
         splash.setup();
         waitFor(() -> splash.get().isFinishing());
         return shadowOf(splash.get()).getNextStartedActivity();

@@ -217,10 +217,10 @@ public class AdManager {
     }
 
     // When counting, the interstitial is shown on every seventh call once it has loaded.
-    public static void showInterstitial(boolean b) {
+    public static void showInterstitial(boolean counting) {
         // Counting calls move toward the seventh. Non-counting calls show a loaded ad at once and
         // leave adCount alone.
-        if(b){
+        if(counting){
             adCount++;
             // On the seventh call with no ad loaded, adCount drops back to 6. The eighth call then
             // reaches 7 again and retries. Once an ad is shown, the count restarts at 0.

@@ -13,10 +13,10 @@ class DownloadClickListener implements View.OnClickListener{
     final int position;
     final GalleryAdapter adapter;
 
-    DownloadClickListener(final GalleryAdapter galleryAdapter, GalleryAdapter.ImageHolder holder, int i) {
+    DownloadClickListener(final GalleryAdapter galleryAdapter, GalleryAdapter.ImageHolder holder, int position) {
         adapter=galleryAdapter;
         this.holder=holder;
-        position=i;
+        this.position=position;
     }
 
     @Override

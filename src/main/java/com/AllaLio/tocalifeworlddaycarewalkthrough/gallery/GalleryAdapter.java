@@ -90,8 +90,8 @@ public class GalleryAdapter extends RecyclerView.Adapter {
             Glide.with(activity).asBitmap().load(items.get(position).getContent()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                    ShareImageTask saveImageTask = new ShareImageTask(GalleryAdapter.this, bitmap, path);
-                    saveImageTask.execute(new Void[0]);
+                    ShareImageTask shareImageTask = new ShareImageTask(GalleryAdapter.this, bitmap, path);
+                    shareImageTask.execute(new Void[0]);
                 }
 
                 @Override
@@ -129,7 +129,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         // Each listener captures the position at bind time, not when it is clicked.
         imageHolder.downloadButton.setOnClickListener(new ProgressClickListener(this,imageHolder,position));
         imageHolder.saveButton.setOnClickListener(new DownloadClickListener(this,imageHolder,position));
-        imageHolder.previewButton.setOnClickListener(new PreviewClickListener2(this,imageHolder,position));
+        imageHolder.previewButton.setOnClickListener(new GalleryPreviewClickListener(this,imageHolder,position));
 
     }
 

@@ -13,10 +13,10 @@ class ProgressClickListener implements View.OnClickListener{
     final GalleryAdapter.ImageHolder holder;
     final GalleryAdapter adapter;
 
-    ProgressClickListener(final GalleryAdapter galleryAdapter, GalleryAdapter.ImageHolder holder, int i) {
+    ProgressClickListener(final GalleryAdapter galleryAdapter, GalleryAdapter.ImageHolder holder, int position) {
         adapter=galleryAdapter;
         this.holder=holder;
-        position=i;
+        this.position=position;
     }
 
     @Override

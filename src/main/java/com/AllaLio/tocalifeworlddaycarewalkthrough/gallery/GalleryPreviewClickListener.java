@@ -11,15 +11,15 @@ import com.AllaLio.tocalifeworlddaycarewalkthrough.ads.AdManager;
  * Counts the click toward the interstitial ad, then opens PreviewAct. The image is passed through
  * the static MainActivity.imageUrl rather than the intent, so PreviewAct must read that field.
  */
-class PreviewClickListener2 implements View.OnClickListener{
+class GalleryPreviewClickListener implements View.OnClickListener{
     final int position;
     final GalleryAdapter.ImageHolder holder;
     final GalleryAdapter adapter;
 
-    PreviewClickListener2(final GalleryAdapter galleryAdapter, GalleryAdapter.ImageHolder holder, int i) {
+    GalleryPreviewClickListener(final GalleryAdapter galleryAdapter, GalleryAdapter.ImageHolder holder, int position) {
         adapter=galleryAdapter;
         this.holder=holder;
-        position=i;
+        this.position=position;
     }
 
     @Override
