@@ -200,20 +200,13 @@ public class MainActivity extends AppCompatActivity implements ViewAnimator.View
         titleView.setText(getString(R.string.app_name));
         // These names are the keys matched in onSwitch, so a rename here needs the same change
         // there.
-        SlideMenuItem slideMenuItem = new SlideMenuItem("close", R.drawable.ic_close);
-        this.menuItems.add(slideMenuItem);
-        SlideMenuItem slideMenuItem2 = new SlideMenuItem("home", R.drawable.ic_home);
-        this.menuItems.add(slideMenuItem2);
-        SlideMenuItem slideMenuItem3 = new SlideMenuItem("articles", R.drawable.ic_article);
-        this.menuItems.add(slideMenuItem3);
-        SlideMenuItem slideMenuItem4 = new SlideMenuItem("images", R.drawable.ic_gallery);
-        this.menuItems.add(slideMenuItem4);
-        SlideMenuItem slideMenuItem5 = new SlideMenuItem("settings", R.drawable.ic_setting);
-        this.menuItems.add(slideMenuItem5);
-        SlideMenuItem slideMenuItem6 = new SlideMenuItem("share", R.drawable.ic_share_app);
-        this.menuItems.add(slideMenuItem6);
-        SlideMenuItem slideMenuItem7 = new SlideMenuItem("rate", R.drawable.ic_rate_app);
-        this.menuItems.add(slideMenuItem7);
+        this.menuItems.add(new SlideMenuItem("close", R.drawable.ic_close));
+        this.menuItems.add(new SlideMenuItem("home", R.drawable.ic_home));
+        this.menuItems.add(new SlideMenuItem("articles", R.drawable.ic_article));
+        this.menuItems.add(new SlideMenuItem("images", R.drawable.ic_gallery));
+        this.menuItems.add(new SlideMenuItem("settings", R.drawable.ic_setting));
+        this.menuItems.add(new SlideMenuItem("share", R.drawable.ic_share_app));
+        this.menuItems.add(new SlideMenuItem("rate", R.drawable.ic_rate_app));
         this.viewAnimator = new ViewAnimator<>(this, this.menuItems, homeFragment, this.drawerLayout, this);
 
         // Stops the app when the package name differs from the expected one.
@@ -283,12 +276,8 @@ public class MainActivity extends AppCompatActivity implements ViewAnimator.View
             case 1:
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                StringBuilder shareBuilder = new StringBuilder();
-                shareBuilder.append("Hey my friend(s) check out this amazing application ");
-                shareBuilder.append("\n https://play.google.com/store/apps/details?id=");
-                shareBuilder.append(getPackageName());
-                shareBuilder.append(" \n");
-                String shareText = shareBuilder.toString();
+                String shareText = "Hey my friend(s) check out this amazing application "
+                        + "\n https://play.google.com/store/apps/details?id=" + getPackageName() + " \n";
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
                 intent.putExtra(Intent.EXTRA_TEXT, shareText);
                 startActivity(Intent.createChooser(intent, "Share via"));
@@ -312,19 +301,13 @@ public class MainActivity extends AppCompatActivity implements ViewAnimator.View
                 reveal.start();
                 String name = resourceble.getName();
                 int screen = -1;
-                int hashCode = name.hashCode();
-                // The hash checks only narrow the choice; equals confirms the name. A name that is
-                // not home, articles or images leaves screen at -1.
-                if (hashCode != -1228877251) {
-                    if (hashCode != -1185250696) {
-                        if (hashCode == 3208415 && name.equals("home")) {
-                            screen = 0;
-                        }
-                    } else if (name.equals("images")) {
-                        screen = 2;
-                    }
+                // A name that is not home, articles or images leaves screen at -1.
+                if (name.equals("home")) {
+                    screen = 0;
                 } else if (name.equals("articles")) {
                     screen = 1;
+                } else if (name.equals("images")) {
+                    screen = 2;
                 }
                 switch (screen) {
                     case 0:
