@@ -9,7 +9,6 @@ import com.AllaLio.tocalifeworlddaycarewalkthrough.model.ArticleItem;
 import com.AllaLio.tocalifeworlddaycarewalkthrough.model.FeedItem;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.facebook.ads.Ad;
@@ -263,7 +262,7 @@ public class SplashAct extends androidx.appcompat.app.AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         SplashRequest configRequest = new SplashRequest(this, Request.Method.GET, configUrl,
-                (Response.Listener<String>) response -> {
+                response -> {
                     Log.d("response", response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
